@@ -1,0 +1,41 @@
+package adapters;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import errors.LoadError;
+import listeners.ImageLoadListener;
+import targets.ImageTarget;
+
+/**
+ * Drives the holder's progress bar. It is hidden once the image is ready and kept visible on
+ * failure. Both callbacks return false, so the loader still updates the target.
+ */
+public class FullSizeImageListener implements ImageLoadListener<Drawable> {
+    public final FullSizeAdapter adapter;
+    public final FullSizeAdapter.FullSizeViewHolder holder;
+    public final int position;
+
+    public FullSizeImageListener(FullSizeAdapter fullSizeAdapter, FullSizeAdapter.FullSizeViewHolder viewHolder, int position) {
+        this.adapter = fullSizeAdapter;
+        this.holder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadError error, Object obj, ImageTarget<Drawable> target, boolean isFirstResource) {
+        // On failure the spinner stays visible rather than being hidden.
+        this.holder.progress.setVisibility(View.VISIBLE);
+        // Uses the adapter's tag, which is empty unless the constructor was given one.
+        Log.i(this.adapter.tag, "onLoadFailed: " + this.position);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+        this.holder.progress.setVisibility(View.INVISIBLE);
+        Log.i(this.adapter.tag, "onResourceReady: " + this.position);
+        return false;
+    }
+}

@@ -1,0 +1,128 @@
+package app.tasks;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import adapters.FullSizeAdapter;
+
+import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Mode 0 puts the items before position ahead of the current urls. Mode 1 appends the items after
+ * it. Mode 2, set only by the four-argument constructor, runs the other job.
+ */
+public final class DeferredRunnable implements Runnable {
+    public final int mode;
+
+    public final Object target;
+    public final int position;
+    public final Object list;
+    public final Object callback;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                FinalImageActivity activity = (FinalImageActivity) target;
+                int position = this.position;
+                ArrayList urls = (ArrayList) this.list;
+                FullSizeAdapter adapter = (FullSizeAdapter) callback;
+                Objects.requireNonNull(activity);
+                if (position != 0) {
+                    // Inserting at 0 while walking backwards keeps the order. For position 3,
+                    // urls[0..2] end up first.
+                    for (int i = position - 1; i >= 0; i--) {
+                        if (urls.size() < 1) {
+                            activity.onBackPressed();
+                            return;
+                        }
+                        String url = (String) urls.get(i);
+                        activity.urls.add(0, url);
+                    }
+                }
+                int to = activity.urls.size() - 1;
+                adapter.a.c(0, to);
+
+                // Appending runs in a later post, after the prepend is handled. When position is
+                // the last index, nothing is posted and urls is not cleared.
+                if (position < urls.size() - 1) {
+                    ((ViewPager2) activity.binding.viewPager).post(new DeferredRunnable(activity, position, urls, adapter, 1));
+                }
+                return;
+            }
+            case 1: {
+                FinalImageActivity activity = (FinalImageActivity) target;
+                int position = this.position;
+                ArrayList urls = (ArrayList) this.list;
+                FullSizeAdapter adapter = (FullSizeAdapter) callback;
+                int initialSize = activity.urls.size();
+                // For 10 urls and position 3, start is 4 and 6 items are added.
+                int start = position + 1;
+
+                for (int i = start; i < urls.size(); i++) {
+                    activity.urls.add((String) urls.get(i));
+                }
+                int finalSize = activity.urls.size();
+                adapter.a.c(start, finalSize - initialSize);
+                // Empties the caller's list after copying from it.
+                urls.clear();
+                return;
+            }
+            default:
+                z3.g_2 req = (z3.g_2) target;
+                t3.r_2 manag = (t3.r_2) list;
+                int attempt = position;
+                Runnable callback = (Runnable) this.callback;
+                Objects.requireNonNull(req);
+
+                try {
+                    b4.b_2 guard = req.f;
+                    a4.d_2 store = req.c;
+                    Objects.requireNonNull(store);
+                    guard.h(new StoreCriticalSection(store));
+                    ConnectivityManager connectivityManager = (ConnectivityManager) req.a.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                    // With no connected active network, the work is handed to req.f.h. Otherwise
+                    // it runs now.
+                    boolean isConnected = networkInfo != null && networkInfo.isConnected();
+                    if (!isConnected) {
+                        req.f.h(new z3.c_2(req, manag, attempt));
+                    } else {
+                        req.a(manag, attempt);
+                    }
+                } catch (b4.a_2 e) {
+                    // On b4.a_2 the work is passed on with attempt raised by one.
+                    req.d.a(manag, attempt + 1);
+                } finally {
+                    // In finally, so the callback runs whether the try block succeeds or throws.
+                    callback.run();
+                }
+        }
+    }
+
+    /**
+     * Mode 2 reuses the shared fields under different meanings: target, list, position and
+     * callback.
+     */
+    public DeferredRunnable(z3.g_2 rewardedAd, t3.r_2 revalidateManager, int numPoolTaps, Runnable callback) {
+        this.mode = 2;
+        this.target = rewardedAd;
+        this.list = revalidateManager;
+        this.position = numPoolTaps;
+        this.callback = callback;
+    }
+
+    public DeferredRunnable(FinalImageActivity activity, int position, ArrayList urls, FullSizeAdapter adapter, int mode) {
+        this.mode = mode;
+        this.target = activity;
+        this.position = position;
+        this.list = urls;
+        this.callback = adapter;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import adapters.DownloadAdapter;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import base.BaseActivity;
+import binding.LayoutBinding;
+
+import com.dreamx.pubg_xyz_wallpapers.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import config.Constants;
+import dialog.MaterialDialogBuilder;
+import text.TextHelper;
+import views.ViewFinder;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
+
+public class DownloadsFragment extends Fragment {
+
+    public LayoutBinding binding;
+    public Context context;
+    public File[] files;
+    public DownloadAdapter adapter;
+    public Activity activity;
+    public static final int DEFAULT_INDEX= 0;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        // The host must be an Activity, and onCreateView also needs a BaseActivity; any other host
+        // fails with ClassCastException.
+        activity = (Activity) context;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.downloads_menu, menu);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_downloads, container, false);
+        int id = R.id.RVDownloads;
+        // Required views are checked in turn, and id always holds the one being checked, so a
+        // missing view is reported by its resource name below.
+        RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, id);
+        if (recyclerView != null) {
+            id = R.id.TVNoDownloads;
+            TextView textView = (TextView)ViewFinder.findChildViewById(view, id);
+            if (textView != null) {
+                id = R.id.app_bar_layout;
+                AppBarLayout appBarLayout = (AppBarLayout)ViewFinder.findChildViewById(view, id);
+                if (appBarLayout != null) {
+                    id = R.id.toolbar;
+                    MaterialToolbar toolbar = (MaterialToolbar)ViewFinder.findChildViewById(view, id);
+                    if (toolbar != null) {
+                        this.binding = new LayoutBinding((FrameLayout)view, recyclerView, textView, appBarLayout, toolbar);
+                        ((BaseActivity)activity).setSupportActionBar((MaterialToolbar)binding.toolbar);
+                        j0(true);
+                        updateDownloads();
+                        return (FrameLayout)binding.root;
+                    }
+                }
+            }
+        }
+        String missingId =view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    @Override
+    public boolean S(MenuItem item) {
+        // Only the clear action opens the confirmation dialog; every item returns false.
+        if (item.getItemId() == R.id.clear_downloads_menu) {
+            AlertDialog.Builder dialog = new MaterialDialogBuilder(context);
+            AlertController.AlertParams params = dialog.P;
+            params.f = "Are you sure?";
+            params.mPositiveButtonText = "Delete";
+            params.mPositiveButtonListener = new ActionDialogListener(this);
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = NoOpDialogListener.INSTANCE;
+            dialog.b();
+        }
+        return false;
+    }
+    /**
+     * Re-lists the downloads folder and switches between the grid and the empty text. listFiles
+     * gives null for a missing or unreadable folder, which is shown like an empty one. binding
+     * must already be set before this is called.
+     */
+    public final void updateDownloads() {
+        File path = new File(Constants.DOWNLOADS_PATH);
+        files = path.listFiles();
+        if (files != null && files.length > 0) {
+            // Newest first: rhs is compared to lhs, so a file modified at 200 sorts before one
+            // modified at 100.
+            Arrays.sort(files, new Comparator() {
+                @Override
+                public int compare(Object lhs, Object rhs) {
+                    return Long.compare(((File)rhs).lastModified(), ((File)lhs).lastModified());
+                }
+            });
+            String s = TextHelper.append(new StringBuilder(), files.length, " wallpapers");
+            ((MaterialToolbar)binding.toolbar).setSubtitle(s);
+            adapter = new DownloadAdapter(context, files);
+            // Two staggered columns laid out vertically; a new adapter and layout manager are
+            // built on every refresh.
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+            ((TextView)binding.emptyView).setVisibility(4);
+            ((RecyclerView)binding.recyclerView).setVisibility(0);
+            ((RecyclerView)binding.recyclerView).setLayoutManager(layoutManager);
+            ((RecyclerView)binding.recyclerView).setAdapter(adapter);
+        } else {
+            ((MaterialToolbar)binding.toolbar).setSubtitle("0 wallpaper");
+            ((TextView)binding.emptyView).setVisibility(0);
+            ((RecyclerView)binding.recyclerView).setVisibility(4);
+        }
+    }
+
+}
