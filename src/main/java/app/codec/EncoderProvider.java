@@ -2,7 +2,7 @@ package app.codec;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface EncoderProvider<T> extends FileEncoder<Resource<T>> {
     /**

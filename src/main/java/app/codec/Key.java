@@ -1,0 +1,11 @@
+package app.codec;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+public interface Key {
+    Charset CHARSET = StandardCharsets.UTF_8;
+
+    void updateDiskCacheKey(MessageDigest messageDigest);
+}

@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * The decoders' image cache; ImageDecoderConfig only holds it.
+ */
+public class ImageCache {
+}
