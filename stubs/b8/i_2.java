@@ -1,0 +1,16 @@
+/** Stand-in for the realtime database: a path. */
+package b8;
+
+public class i_2 extends core.DataPath {
+    public i_2(String s) {
+        super(s);
+    }
+
+    public i_2 f(i_2 child) {
+        return new i_2(this + "/" + child);
+    }
+
+    public i8.b_2 q() {
+        return isEmpty() ? null : new i8.b_2(keys[keys.length - 1]);
+    }
+}

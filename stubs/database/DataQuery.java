@@ -1,0 +1,27 @@
+/** Stand-in for the realtime database: a query at a path. */
+package database;
+
+import core.*;
+import query.*;
+
+public class DataQuery {
+    public Repository repo;
+    public DataPath path;
+    public QueryOptions params;
+    public boolean orderSet;
+
+    public DataQuery(Repository repo, DataPath path, QueryOptions params, boolean orderSet) {
+        this.repo = repo;
+        this.path = path;
+        this.params = params;
+        this.orderSet = orderSet;
+    }
+
+    public QuerySpecification getSpec() {
+        return new QuerySpecification(path, params);
+    }
+
+    public void addRegistration(ChildRegistration r) {
+        Repository.post(r);
+    }
+}

@@ -1,0 +1,14 @@
+/** Stand-in for the realtime database: a query's path and options. */
+package query;
+
+import core.DataPath;
+
+public class QuerySpecification {
+    public final DataPath path;
+    public final QueryOptions params;
+
+    public QuerySpecification(DataPath path, QueryOptions params) {
+        this.path = path;
+        this.params = params;
+    }
+}
