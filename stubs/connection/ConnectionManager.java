@@ -16,6 +16,12 @@ public class ConnectionManager {
     public State state = State.Disconnected;
     public Logger logger = new Logger();
 
+    /** Fetches a token for a new attempt; only the latest attempt's failure disconnects. */
+    public void getToken(com.google.android.gms.tasks.Task<String> token) {
+        state = State.GettingToken;
+        token.addOnFailureListener(new app.rating.TaskCallback(this, ++attempt));
+    }
+
     public void reconnect() {
         state = State.Connecting;
     }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dreamx.pubg_xyz_wallpapers.R;
 
 import models.Category;
@@ -43,8 +44,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(this.categories.get(position).name);
         // Only a placeholder is set here. No log listener or error drawable is attached, unlike
         // CategoryTypeAdapter.
-        h_2 imageLoader = (h_2) com.bumptech.glide.b_2.d(this.context).j(this.categories.get(position).imageUrl).i(R.drawable.place_holder_img);
-        imageLoader.x(viewHolder.imageView);
+        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
+        imageLoader.into(viewHolder.imageView);
         // The click handler reads categories, nameLists and urlLists at this position.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         ViewEffects.apply(viewHolder.itemView);

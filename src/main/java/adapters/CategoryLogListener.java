@@ -3,15 +3,16 @@ package adapters;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import errors.LoadError;
-import listeners.ImageLoadListener;
-import targets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Logs each load outcome by position under the tag "Glide". Returning false leaves the target to
  * the loader's default handling.
  */
-public class CategoryLogListener implements ImageLoadListener<Drawable> {
+public class CategoryLogListener implements RequestListener<Drawable> {
     public final int position;
 
     /**
@@ -22,13 +23,13 @@ public class CategoryLogListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadError error, Object obj, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean isFirstResource) {
         Log.i("Glide", "onLoadFailed: " + this.position);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Log.i("Glide", "onResourceReady: " + this.position);
         return false;
     }

@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dreamx.pubg_xyz_wallpapers.R;
 
-import listeners.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import models.Category;
 import utils.ViewEffects;
 
@@ -45,10 +46,10 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(this.categories.get(position).name);
         // The placeholder drawable is given to both calls, for the loading state and the error
         // state.
-        h_2 imageLoader = (h_2) com.bumptech.glide.b_2.d(this.context).j(this.categories.get(position).imageUrl).i(R.drawable.place_holder_img);
+        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
         // Logs the result for this position only and never changes what is shown.
-        ImageLoadListener<Drawable> listener = new CategoryLogListener(this,position);
-        ((h_2) ((h_2) imageLoader.e(R.drawable.place_holder_img)).y(listener)).x(viewHolder.imageView);
+        RequestListener<Drawable> listener = new CategoryLogListener(this,position);
+        ((RequestBuilder) ((RequestBuilder) imageLoader.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.imageView);
         // The listener captures the bind position, so a rebind replaces it with the current one.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         ViewEffects.apply(viewHolder.itemView);

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.dreamx.pubg_xyz_wallpapers.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -41,13 +43,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+        RequestManager requestManager = Glide.with(this.context);
         File file = this.files[position];
         // Fail fast here rather than inside the request construction that follows.
         Objects.requireNonNull(requestManager);
         // drawable request for the local file
-        ((h_2) new h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).z(file)
-                .i(R.drawable.place_holder_img)).x(viewHolder.image);
+        ((RequestBuilder) requestManager.load(file)
+                .placeholder(R.drawable.place_holder_img)).into(viewHolder.image);
         // The click handler turns every file into an absolute path and passes this position as
         // "pos".
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

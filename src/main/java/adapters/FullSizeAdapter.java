@@ -9,7 +9,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dreamx.pubg_xyz_wallpapers.R;
 
 import java.util.ArrayList;
@@ -43,9 +44,9 @@ public class FullSizeAdapter extends RecyclerView.Adapter {
         // hidden it. The listener hides it on success.
         viewHolder.progress.setVisibility(View.VISIBLE);
         // No placeholder is set. The app background colour is the only fallback given.
-        h_2 imageLoader = (h_2) com.bumptech.glide.b_2.d(this.context).j(this.urls.get(position)).e(R.color.main_app_bg);
+        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.urls.get(position)).error(R.color.main_app_bg);
         FullSizeImageListener listener = new FullSizeImageListener(this,viewHolder,position);
-        ((h_2) imageLoader.y(listener)).x(viewHolder.image);
+        ((RequestBuilder) imageLoader.listener(listener)).into(viewHolder.image);
     }
 
     @Override

@@ -4,15 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import errors.LoadError;
-import listeners.ImageLoadListener;
-import targets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Drives the holder's progress bar. It is hidden once the image is ready and kept visible on
  * failure. Both callbacks return false, so the loader still updates the target.
  */
-public class FullSizeImageListener implements ImageLoadListener<Drawable> {
+public class FullSizeImageListener implements RequestListener<Drawable> {
     public final FullSizeAdapter adapter;
     public final FullSizeAdapter.FullSizeViewHolder holder;
     public final int position;
@@ -24,7 +25,7 @@ public class FullSizeImageListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadError error, Object obj, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean isFirstResource) {
         // On failure the spinner stays visible rather than being hidden.
         this.holder.progress.setVisibility(View.VISIBLE);
         // Uses the adapter's tag, which is empty unless the constructor was given one.
@@ -33,7 +34,7 @@ public class FullSizeImageListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.progress.setVisibility(View.INVISIBLE);
         Log.i(this.adapter.tag, "onResourceReady: " + this.position);
         return false;

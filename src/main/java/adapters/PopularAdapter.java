@@ -9,10 +9,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dreamx.pubg_xyz_wallpapers.R;
 
-import listeners.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import models.WallpaperItem;
 import utils.ViewEffects;
 
@@ -41,9 +42,9 @@ public class PopularAdapter extends RecyclerView.Adapter {
         PopularViewHolder viewHolder = (PopularViewHolder) holder;
         // Loads previewUrl for the thumbnail. The same placeholder drawable goes to both calls,
         // for loading and for errors.
-        h_2 requestBuilder = (h_2) com.bumptech.glide.b_2.d(this.context).j(this.items.get(position).previewUrl).i(R.drawable.place_holder_img);
-        ImageLoadListener<Drawable> listener = new PopularLogListener(this, position);
-        ((h_2) ((h_2) requestBuilder.e(R.drawable.place_holder_img)).y(listener)).x(viewHolder.image);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(this.items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
+        RequestListener<Drawable> listener = new PopularLogListener(this, position);
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.image);
         // A recycled holder gets a new listener bound to its current position.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         ViewEffects.apply(viewHolder.itemView);

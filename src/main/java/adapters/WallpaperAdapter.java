@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dreamx.pubg_xyz_wallpapers.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import listeners.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import models.WallpaperItem;
 import utils.ViewEffects;
 
@@ -46,9 +47,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         RoundedViewHolder viewHolder = (RoundedViewHolder) holder;
         // The thumbnail loads previewUrl, not imageUrl. The same placeholder drawable is passed to
         // both calls, for while loading and on error.
-        h_2 requestBuilder = (h_2) com.bumptech.glide.b_2.d(this.context).j(items.get(position).previewUrl).i(R.drawable.place_holder_img);
-        ImageLoadListener<Drawable> listener = new WallpaperLogListener(this, position);
-        ((h_2) ((h_2) requestBuilder.e(R.drawable.place_holder_img)).y(listener)).x(viewHolder.image);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
+        RequestListener<Drawable> listener = new WallpaperLogListener(this, position);
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.image);
         // A new listener bound to this position replaces the old one whenever a recycled holder is
         // rebound.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

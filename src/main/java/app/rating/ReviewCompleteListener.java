@@ -2,10 +2,10 @@ package app.rating;
 
 import android.util.Log;
 
-import tasks.OnCompleteCallback;
-import tasks.ResultTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class ReviewCompleteListener implements OnCompleteCallback<Void> {
+public class ReviewCompleteListener implements OnCompleteListener<Void> {
     public final RatingDialog dialog;
 
     public ReviewCompleteListener(RatingDialog dialog) {
@@ -13,7 +13,7 @@ public class ReviewCompleteListener implements OnCompleteCallback<Void> {
     }
 
     @Override
-    public void onComplete(ResultTask<Void> task) {
+    public void onComplete(Task<Void> task) {
         // mark the user as already rated
         dialog.preferences.edit().putBoolean("isAlreadyRated", true).apply();
 

@@ -5,7 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;
@@ -14,16 +18,12 @@ import connection.ConnectionManager;
 import encoding.Tag;
 import events.DroppedEvent;
 import persistence.SQLiteEventStore;
-import priority.Priorities;
-import tasks.OnCompleteCallback;
-import tasks.ResultTask;
-import transport.TransportContext;
 
 /**
  * One class serves several callbacks. The constructor sets kind, and kind decides which type
  * target holds and which behaviour applies.
  */
-public final class TaskCallback implements OnCompleteCallback, SQLiteEventStore.TransactionFunction, OnFailureListener {
+public final class TaskCallback implements OnCompleteListener, SQLiteEventStore.TransactionFunction, OnFailureListener {
 	
 	public final int kind;
 	public final long time;
@@ -44,9 +44,9 @@ public final class TaskCallback implements OnCompleteCallback, SQLiteEventStore.
 				// Update first and insert only when no row matched, so an existing backend and
 				// priority pair is never duplicated.
 				if (db.update("transport_contexts", values, "backend_name = ? and priority = ?",
-					new String[]{transportContext.getBackendName(), String.valueOf(Priorities.toInt(transportContext.getPriority()))}) < 1) {
+					new String[]{transportContext.getBackendName(), String.valueOf(PriorityMapping.toInt(transportContext.getPriority()))}) < 1) {
 					values.put("backend_name", transportContext.getBackendName());
-					values.put("priority", Integer.valueOf(Priorities.toInt(transportContext.getPriority())));
+					values.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.getPriority())));
 					db.insert("transport_contexts", null, values);
 				}
 				return null;
@@ -78,7 +78,7 @@ public final class TaskCallback implements OnCompleteCallback, SQLiteEventStore.
 	}
 	
 	@Override
-	public void onComplete(ResultTask task) {
+	public void onComplete(Task task) {
 		long timestamp = this.time;
 		RatingDialog dialog = (RatingDialog) this.target;
 		Objects.requireNonNull(dialog);

@@ -8,12 +8,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.rating.LoadingDialog;
 import app.rating.RatingDialog;
-import app.ui.MainFragment;
+import app.ui.HomeFragment;
 import adapters.PopularAdapter;
 
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
+
+import dialogs.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +31,7 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ActionRunnable(MainFragment fragment, ArrayList books) {
+    public ActionRunnable(HomeFragment fragment, ArrayList books) {
         this.kind = 2;
         this.target = fragment;
         this.argument = books;
@@ -102,12 +103,12 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 2: {
-                MainFragment fragment = (MainFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 ArrayList books = (ArrayList) argument;
                 // Fills the first list and hides its spinner. ResultRunnable kind 1 does the same
                 // for the second list.
                 PopularAdapter adapter = new PopularAdapter(fragment.context, books);
-                ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(0, false));
+                ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
                 ((ProgressBar) fragment.binding.progressBar).setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter);
                 break;

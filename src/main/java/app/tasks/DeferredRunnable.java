@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import adapters.FullSizeAdapter;
 
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,7 +48,7 @@ public final class DeferredRunnable implements Runnable {
                     }
                 }
                 int to = activity.urls.size() - 1;
-                adapter.a.c(0, to);
+                adapter.notifyItemRangeInserted(0, to);
 
                 // Appending runs in a later post, after the prepend is handled. When position is
                 // the last index, nothing is posted and urls is not cleared.
@@ -69,14 +70,14 @@ public final class DeferredRunnable implements Runnable {
                     activity.urls.add((String) urls.get(i));
                 }
                 int finalSize = activity.urls.size();
-                adapter.a.c(start, finalSize - initialSize);
+                adapter.notifyItemRangeInserted(start, finalSize - initialSize);
                 // Empties the caller's list after copying from it.
                 urls.clear();
                 return;
             }
             default:
                 z3.g_2 req = (z3.g_2) target;
-                t3.r_2 manag = (t3.r_2) list;
+                TransportContext manag = (TransportContext) list;
                 int attempt = position;
                 Runnable callback = (Runnable) this.callback;
                 Objects.requireNonNull(req);
@@ -110,7 +111,7 @@ public final class DeferredRunnable implements Runnable {
      * Mode 2 reuses the shared fields under different meanings: target, list, position and
      * callback.
      */
-    public DeferredRunnable(z3.g_2 rewardedAd, t3.r_2 revalidateManager, int numPoolTaps, Runnable callback) {
+    public DeferredRunnable(z3.g_2 rewardedAd, TransportContext revalidateManager, int numPoolTaps, Runnable callback) {
         this.mode = 2;
         this.target = rewardedAd;
         this.list = revalidateManager;

@@ -8,12 +8,15 @@ import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 
 import dialogs.LoadingDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.Objects;
 
 /**
  * Takes both the result and the error of one download. The mode argument is not stored.
  */
-public final class DownloadListener implements z1.q_2.a_2, z1.q_2.b_2 {
+public final class DownloadListener implements Response.ErrorListener, Response.Listener {
     public final FinalImageActivity activity;
 
     public final LoadingDialog dialog;
@@ -24,7 +27,7 @@ public final class DownloadListener implements z1.q_2.a_2, z1.q_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         final FinalImageActivity activity = this.activity;
         Dialog dialog = this.dialog;
         Bitmap bitmap = (Bitmap) obj;
@@ -35,7 +38,7 @@ public final class DownloadListener implements z1.q_2.a_2, z1.q_2.b_2 {
     }
 
     @Override
-    public void c(z1.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         final FinalImageActivity activity = this.activity;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);

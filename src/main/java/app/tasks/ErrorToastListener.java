@@ -7,12 +7,15 @@ import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 
 import dialogs.LoadingDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.Objects;
 
 /**
  * Cancels the loading dialog and shows a generic error toast. Both modes do exactly the same.
  */
-public final class ErrorToastListener implements z1.q_2.a_2 {
+public final class ErrorToastListener implements Response.ErrorListener {
     public final int mode;
 
     public final FinalImageActivity activity;
@@ -20,7 +23,7 @@ public final class ErrorToastListener implements z1.q_2.a_2 {
     public final LoadingDialog dialog;
 
     @Override
-    public final void c(z1.u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 0: {
                  FinalImageActivity activity = this.activity;

@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import b8.o0_2;
 
+import com.android.volley.toolbox.ImageRequest;
+
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 
 import dialogs.LoadingDialog;
@@ -101,7 +103,7 @@ public final class FinalImageClickListener implements View.OnClickListener {
                     dialog.message.setText("Downloading...");
                     // A successful download goes to DownloadListener and a failure to
                     // ErrorToastListener. Both cancel the dialog.
-                    a2.h_2 request = new a2.h_2(
+                    ImageRequest request = new ImageRequest(
                             url,
                             new DownloadListener(activity, dialog, 1),
                             0,
@@ -110,7 +112,7 @@ public final class FinalImageClickListener implements View.OnClickListener {
                             null,
                             new ErrorToastListener(activity, dialog, 1)
                     );
-                    activity.requestQueue.a(request);
+                    activity.requestQueue.add(request);
                     // The dialog is shown after the request is queued and stays until one of the
                     // listeners cancels it.
                     dialog.show();

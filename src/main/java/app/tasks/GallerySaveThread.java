@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g1_2;
-
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 
 /**
@@ -35,7 +33,7 @@ public class GallerySaveThread extends Thread {
                 activity.prefs.edit().putString(fileName,path).apply();
                 Log.i("FinalImageActivityTAG", "run: Wallpaper saved");
 
-                activity.runOnUiThread(new g1_2(this));
+                activity.runOnUiThread(() -> Toast.makeText(activity.context, "Wallpaper saved", Toast.LENGTH_SHORT).show());
                 activity.savedImages.add(fileName);
 
             } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.PopularAdapter;
-import app.ui.MainFragment;
+import app.ui.HomeFragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -26,7 +26,7 @@ public final class ResultRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ResultRunnable(MainFragment fragment, ArrayList books) {
+    public ResultRunnable(HomeFragment fragment, ArrayList books) {
         this.kind = 1;
         this.target = fragment;
         this.argument = books;
@@ -67,10 +67,10 @@ public final class ResultRunnable implements Runnable {
                 break;
             }
             case 1: {
-                MainFragment fragment = (MainFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 ArrayList books = (ArrayList) argument;
                 PopularAdapter adapter = new PopularAdapter(fragment.context, books);
-                ((RecyclerView) fragment.binding.secondRecyclerView).setLayoutManager(new LinearLayoutManager(0, false));
+                ((RecyclerView) fragment.binding.secondRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
                 ((ProgressBar) fragment.binding.secondProgressBar).setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.secondRecyclerView).setAdapter(adapter);
                 break;

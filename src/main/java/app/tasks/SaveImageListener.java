@@ -11,6 +11,8 @@ import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 
 import dialogs.LoadingDialog;
 
+import com.android.volley.Response;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -18,7 +20,7 @@ import java.util.Objects;
  * Mode 0 saves the image if needed, scans it and shares it. Other modes save it to the gallery on
  * a background thread.
  */
-public final class SaveImageListener implements z1.q_2.b_2 {
+public final class SaveImageListener implements Response.Listener {
     public final int mode;
 
     public final FinalImageActivity activity;
@@ -28,7 +30,7 @@ public final class SaveImageListener implements z1.q_2.b_2 {
     public final String key;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         switch (mode) {
             case 0 : {
                 final FinalImageActivity activity = this.activity;

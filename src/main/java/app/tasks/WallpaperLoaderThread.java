@@ -5,11 +5,11 @@ import com.dreamx.pubg_xyz_wallpapers.CategoryX;
 import java.util.ArrayList;
 
 import models.Wallpaper;
-import utils.WallpaperData;
+import utils.ImageLists;
 import utils.WallpaperSorter;
 
 /**
- * Background thread that pairs WallpaperData.netUrls with urls by index, sorts the pairs, and
+ * Background thread that pairs ImageLists.images with previews by index, sorts the pairs, and
  * posts the list to the UI thread.
  */
 public class WallpaperLoaderThread extends Thread {
@@ -20,8 +20,8 @@ public class WallpaperLoaderThread extends Thread {
     }
 
     public void run() {
-        ArrayList<String> netUrls = WallpaperData.netUrls;
-        ArrayList<String> urls = WallpaperData.urls;
+        ArrayList<String> netUrls = ImageLists.images;
+        ArrayList<String> urls = ImageLists.previews;
         ArrayList<Wallpaper> result = new ArrayList<>();
         // If either list is empty, the activity is closed instead of showing an empty grid.
         if(netUrls.size() < 1 ||  urls.size() < 1) {

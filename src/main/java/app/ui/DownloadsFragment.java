@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import adapters.DownloadAdapter;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +25,9 @@ import binding.LayoutBinding;
 import com.dreamx.pubg_xyz_wallpapers.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import config.Constants;
-import dialog.MaterialDialogBuilder;
 import text.TextHelper;
 import views.ViewFinder;
 
@@ -77,7 +76,7 @@ public class DownloadsFragment extends Fragment {
                     if (toolbar != null) {
                         this.binding = new LayoutBinding((FrameLayout)view, recyclerView, textView, appBarLayout, toolbar);
                         ((BaseActivity)activity).setSupportActionBar((MaterialToolbar)binding.toolbar);
-                        j0(true);
+                        setHasOptionsMenu(true);
                         updateDownloads();
                         return (FrameLayout)binding.root;
                     }
@@ -88,17 +87,14 @@ public class DownloadsFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the clear action opens the confirmation dialog; every item returns false.
         if (item.getItemId() == R.id.clear_downloads_menu) {
-            AlertDialog.Builder dialog = new MaterialDialogBuilder(context);
-            AlertController.AlertParams params = dialog.P;
-            params.f = "Are you sure?";
-            params.mPositiveButtonText = "Delete";
-            params.mPositiveButtonListener = new ActionDialogListener(this);
-            params.mNegativeButtonText = "Cancel";
-            params.mNegativeButtonListener = NoOpDialogListener.INSTANCE;
-            dialog.b();
+            AlertDialog.Builder dialog = new MaterialAlertDialogBuilder(context);
+            dialog.setTitle("Are you sure?");
+            dialog.setPositiveButton("Delete", new ActionDialogListener(this));
+            dialog.setNegativeButton("Cancel", NoOpDialogListener.INSTANCE);
+            dialog.show();
         }
         return false;
     }

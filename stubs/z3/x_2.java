@@ -1,0 +1,31 @@
+package z3;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.PersistableBundle;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
+/** Stand-in for Data Transport's work scheduler: schedules an upload as a job of JobInfoSchedulerService. */
+public class x_2 {
+    public final Context context;
+
+    public x_2(Context context) {
+        this.context = context;
+    }
+
+    public void a(TransportContext transportContext, int attempt) {
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("backendName", transportContext.getBackendName());
+        extras.putInt("priority", PriorityMapping.toInt(transportContext.getPriority()));
+        extras.putInt("attemptNumber", attempt);
+        ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(
+                new JobInfo.Builder(transportContext.getBackendName().hashCode(),
+                        new ComponentName(context, JobInfoSchedulerService.class))
+                        .setExtras(extras).setMinimumLatency(1000L << attempt).build());
+    }
+}
