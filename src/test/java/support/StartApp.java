@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dreamx.pubg_xyz_wallpapers.R;
 
 import java.io.FileOutputStream;
 
@@ -43,16 +46,20 @@ public class StartApp {
         }
     }
 
-    /** Every list has items and every image on screen has its picture. */
+    /** Every list has items and every image on screen has its picture, not the placeholder. */
     static boolean loaded(View view) {
+        Drawable.ConstantState placeholder = view.getResources().getDrawable(R.drawable.place_holder_img, null).getConstantState();
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
                 return false;
             }
         }
-        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() == null) {
-            return false;
+        if (view instanceof ImageView && view.isShown()) {
+            Drawable drawable = ((ImageView) view).getDrawable();
+            if (drawable == null || drawable.getConstantState() == placeholder) {
+                return false;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
