@@ -1,9 +1,9 @@
-/** Stand-in for the realtime database: a path. */
 package b8;
 
+/** Stand-in for the realtime database: a path. */
 public class i_2 extends core.DataPath {
-    public i_2(String s) {
-        super(s);
+    public i_2(String path) {
+        super(path);
     }
 
     public i_2 f(i_2 child) {

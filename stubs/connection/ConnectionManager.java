@@ -1,8 +1,12 @@
-/** Stand-in for the realtime database: its connection (no network). */
 package connection;
 
 import android.util.Log;
 
+import app.rating.TaskCallback;
+
+import com.google.android.gms.tasks.Task;
+
+/** Stand-in for the realtime database: its connection (no network). */
 public class ConnectionManager {
     public enum State { Disconnected, GettingToken, Connecting, Connected }
 
@@ -17,9 +21,9 @@ public class ConnectionManager {
     public Logger logger = new Logger();
 
     /** Fetches a token for a new attempt; only the latest attempt's failure disconnects. */
-    public void getToken(com.google.android.gms.tasks.Task<String> token) {
+    public void getToken(Task<String> token) {
         state = State.GettingToken;
-        token.addOnFailureListener(new app.rating.TaskCallback(this, ++attempt));
+        token.addOnFailureListener(new TaskCallback(this, ++attempt));
     }
 
     public void reconnect() {

@@ -1,36 +1,46 @@
-/** Stand-in for the realtime database: a child-event registration, delivered once when run. */
 package core;
 
 import androidx.appcompat.widget.c0_2;
+
 import database.ChildListener;
 import i8.n_2;
-import java.util.*;
 import query.QuerySpecification;
 
-public class ChildRegistration implements Runnable {
-    final ChildListener l;
-    final QuerySpecification s;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
-    public ChildRegistration(Repository repo, ChildListener l, QuerySpecification s) {
-        this.l = l;
-        this.s = s;
+/** Stand-in for the realtime database: a child-event registration, delivered once when run. */
+public class ChildRegistration implements Runnable {
+    final ChildListener listener;
+    final QuerySpecification spec;
+
+    public ChildRegistration(Repository repo, ChildListener listener, QuerySpecification spec) {
+        this.listener = listener;
+        this.spec = spec;
     }
 
     public void run() {
         if (Repository.root() == null) {
-            l.onCancelled(Repository.error());
+            listener.onCancelled(Repository.error());
             return;
         }
-        n_2 n = Repository.at(s.path, false);
-        List<Map.Entry<String, n_2>> e = new ArrayList<>((n == null ? new n_2() : n).k.entrySet());
+        n_2 node = Repository.at(spec.path, false);
+        List<Map.Entry<String, n_2>> entries = new ArrayList<>((node == null ? new n_2() : node).children.entrySet());
         // no priority first, then numbers ascending, then by key
-        e.sort(Comparator.<Map.Entry<String, n_2>>comparingDouble(x -> x.getValue().p == null ? Double.NEGATIVE_INFINITY : ((Number) x.getValue().p).doubleValue()).thenComparing(Map.Entry::getKey));
-        int m = s.params.limit, z = e.size();
-        if (m > 0 && m < z) e = s.params.direction == 2 ? e.subList(z - m, z) : e.subList(0, m);
-        String prev = null;
-        for (var x : e) {
-            l.onChildAdded(new c0_2(x.getKey(), new i8.i_2(x.getValue())), prev);
-            prev = x.getKey();
+        entries.sort(Comparator.<Map.Entry<String, n_2>>comparingDouble(entry -> entry.getValue().priority == null
+                ? Double.NEGATIVE_INFINITY : ((Number) entry.getValue().priority).doubleValue())
+                .thenComparing(Map.Entry::getKey));
+        int limit = spec.params.limit;
+        int size = entries.size();
+        if (limit > 0 && limit < size) {
+            entries = spec.params.direction == 2 ? entries.subList(size - limit, size) : entries.subList(0, limit);
+        }
+        String previous = null;
+        for (Map.Entry<String, n_2> entry : entries) {
+            listener.onChildAdded(new c0_2(entry.getKey(), new i8.i_2(entry.getValue())), previous);
+            previous = entry.getKey();
         }
     }
 }

@@ -1,13 +1,13 @@
-/** Stand-in for the realtime database: a path of keys. */
 package core;
 
 import java.util.Arrays;
 
+/** Stand-in for the realtime database: a path of keys. */
 public class DataPath {
     public final String[] keys;
 
-    public DataPath(String s) {
-        keys = Arrays.stream(s.split("/")).filter(k -> !k.isEmpty()).toArray(String[]::new);
+    public DataPath(String path) {
+        keys = Arrays.stream(path.split("/")).filter(key -> !key.isEmpty()).toArray(String[]::new);
     }
 
     public boolean isEmpty() {

@@ -1,66 +1,89 @@
-/** Stand-in for the realtime database: the store, one shared tree per process loaded from system property database.file. */
 package core;
 
-import android.os.*;
-import i8.n_2;
-import java.nio.file.*;
-import java.util.*;
-import org.json.*;
+import android.os.Handler;
+import android.os.Looper;
 
+import i8.n_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Objects;
+
+/**
+ * Stand-in for the realtime database: the store, one shared tree per process loaded from system
+ * property database.file.
+ */
 public class Repository {
-    static String file, err;
+    static String file;
+    static String loadError;
     static n_2 root;
 
     // null when the file can't be loaded; reloads when the property changes
     public static synchronized n_2 root() {
-        String f = System.getProperty("database.file");
-        if (root == null || !Objects.equals(f, file)) {
-            file = f;
+        String property = System.getProperty("database.file");
+        if (root == null || !Objects.equals(property, file)) {
+            file = property;
             root = null;
             try {
-                root = node(new JSONTokener(Files.readString(Path.of(f))).nextValue());
-            } catch (Exception e) {
-                err = "Can't load " + f + ": " + e;
+                root = node(new JSONTokener(Files.readString(Path.of(property))).nextValue());
+            } catch (Exception exception) {
+                loadError = "Can't load " + property + ": " + exception;
             }
         }
         return root;
     }
 
     public static w7.b_2 error() {
-        return new w7.b_2(err);
+        return new w7.b_2(loadError);
     }
 
-    static n_2 node(Object o) throws JSONException {
-        n_2 n = new n_2();
-        if (o instanceof JSONObject) {
-            JSONObject j = (JSONObject) o;
-            for (String k : (Iterable<String>) j::keys) {
-                Object v = j.get(k);
-                if (k.equals(".value")) n.v = num(v);
-                else if (k.equals(".priority")) n.p = num(v);
-                else n.k.put(k, node(v));
+    static n_2 node(Object json) throws JSONException {
+        n_2 node = new n_2();
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            for (String key : (Iterable<String>) object::keys) {
+                Object value = object.get(key);
+                if (key.equals(".value")) {
+                    node.value = num(value);
+                } else if (key.equals(".priority")) {
+                    node.priority = num(value);
+                } else {
+                    node.children.put(key, node(value));
+                }
             }
-        } else n.v = num(o);
-        return n;
-    }
-
-    public static Object num(Object o) {
-        if (o == JSONObject.NULL) return null;
-        if (!(o instanceof Number)) return o;
-        double d = ((Number) o).doubleValue();
-        return d % 1 == 0 ? (Object) ((Number) o).longValue() : d;
-    }
-
-    public static n_2 at(DataPath p, boolean make) {
-        n_2 n = root();
-        for (String k : p.keys) {
-            if (n == null) return null;
-            n = make ? n.k.computeIfAbsent(k, x -> new n_2()) : n.k.get(k);
+        } else {
+            node.value = num(json);
         }
-        return n;
+        return node;
     }
 
-    public static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    public static Object num(Object value) {
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        if (!(value instanceof Number)) {
+            return value;
+        }
+        double number = ((Number) value).doubleValue();
+        return number % 1 == 0 ? (Object) ((Number) value).longValue() : number;
+    }
+
+    public static n_2 at(DataPath path, boolean make) {
+        n_2 node = root();
+        for (String key : path.keys) {
+            if (node == null) {
+                return null;
+            }
+            node = make ? node.children.computeIfAbsent(key, missing -> new n_2()) : node.children.get(key);
+        }
+        return node;
+    }
+
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

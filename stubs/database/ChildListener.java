@@ -1,8 +1,8 @@
-/** Stand-in for the realtime database: listener of child events. */
 package database;
 
 import androidx.appcompat.widget.c0_2;
 
+/** Stand-in for the realtime database: listener of child events. */
 public interface ChildListener {
     void onChildAdded(c0_2 snapshot, String previousChildName);
 

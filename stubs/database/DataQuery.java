@@ -1,9 +1,12 @@
-/** Stand-in for the realtime database: a query at a path. */
 package database;
 
-import core.*;
-import query.*;
+import core.ChildRegistration;
+import core.DataPath;
+import core.Repository;
+import query.QueryOptions;
+import query.QuerySpecification;
 
+/** Stand-in for the realtime database: a query at a path. */
 public class DataQuery {
     public Repository repo;
     public DataPath path;
@@ -21,7 +24,7 @@ public class DataQuery {
         return new QuerySpecification(path, params);
     }
 
-    public void addRegistration(ChildRegistration r) {
-        Repository.post(r);
+    public void addRegistration(ChildRegistration registration) {
+        Repository.post(registration);
     }
 }

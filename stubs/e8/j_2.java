@@ -1,17 +1,20 @@
-/** Stand-in for the realtime database: completion callback of a write. */
 package e8;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+/** Stand-in for the realtime database: completion callback of a write. */
 public class j_2 {
-    final TaskCompletionSource<Void> s;
+    final TaskCompletionSource<Void> source;
 
-    public j_2(TaskCompletionSource<Void> s) {
-        this.s = s;
+    public j_2(TaskCompletionSource<Void> source) {
+        this.source = source;
     }
 
     public void a(w7.b_2 error) {
-        if (error == null) s.setResult(null);
-        else s.setException(error);
+        if (error == null) {
+            source.setResult(null);
+        } else {
+            source.setException(error);
+        }
     }
 }

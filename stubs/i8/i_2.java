@@ -1,10 +1,10 @@
-/** Stand-in for the realtime database: an indexed node. */
 package i8;
 
+/** Stand-in for the realtime database: an indexed node. */
 public class i_2 {
     public final n_2 a;
 
-    public i_2(n_2 a) {
-        this.a = a;
+    public i_2(n_2 node) {
+        this.a = node;
     }
 }

@@ -1,19 +1,21 @@
-/** Stand-in for the realtime database: a tree node (value, priority, children by key). */
 package i8;
 
-import java.util.*;
+import java.util.Map;
+import java.util.TreeMap;
 
+/** Stand-in for the realtime database: a tree node (value, priority, children by key). */
 public class n_2 {
-    public Object v, p;
-    public final Map<String, n_2> k = new TreeMap<>();
+    public Object value;
+    public Object priority;
+    public final Map<String, n_2> children = new TreeMap<>();
 
     public n_2 c() {
-        n_2 n = new n_2();
-        n.v = p;
-        return n;
+        n_2 node = new n_2();
+        node.value = priority;
+        return node;
     }
 
     public Object getValue() {
-        return v;
+        return value;
     }
 }

@@ -1,47 +1,57 @@
-/** Stand-in for the image host: serves a folder's files by name over HTTP on 127.0.0.1. */
 package imagehost;
 
-import com.sun.net.httpserver.*;
-import java.io.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+/** Stand-in for the image host: serves a folder's files by name over HTTP on 127.0.0.1. */
 public class ImageHost {
     static ImageHost running;
-    HttpServer s;
+    HttpServer server;
     int port;
-    volatile File dir;
+    volatile File directory;
 
     public static synchronized ImageHost start(File folder) {
         int port = Integer.getInteger("image.host.port", 8089);
-        ImageHost h = running;
-        if (h == null || h.port != port) try {
-            h = new ImageHost();
-            h.port = port;
-            h.s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            h.s.createContext("/", h::serve);
-            h.s.start();
-            running = h;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        ImageHost host = running;
+        if (host == null || host.port != port) {
+            try {
+                host = new ImageHost();
+                host.port = port;
+                host.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                host.server.createContext("/", host::serve);
+                host.server.start();
+                running = host;
+            } catch (IOException exception) {
+                throw new UncheckedIOException(exception);
+            }
         }
-        h.dir = folder;
-        return h;
+        host.directory = folder;
+        return host;
     }
 
-    void serve(HttpExchange x) throws IOException {
-        File f = new File(dir, new File(x.getRequestURI().getPath()).getName());
-        byte[] b = f.isFile() ? Files.readAllBytes(f.toPath()) : null;
-        x.getResponseHeaders().set("Content-Type", "image/png");
-        x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
-        if (b != null) x.getResponseBody().write(b);
-        x.close();
+    void serve(HttpExchange exchange) throws IOException {
+        File file = new File(directory, new File(exchange.getRequestURI().getPath()).getName());
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
     }
 
     public void stop() {
         synchronized (ImageHost.class) {
-            if (running == this) running = null;
+            if (running == this) {
+                running = null;
+            }
         }
-        s.stop(0);
+        server.stop(0);
     }
 }

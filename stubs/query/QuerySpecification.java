@@ -1,8 +1,8 @@
-/** Stand-in for the realtime database: a query's path and options. */
 package query;
 
 import core.DataPath;
 
+/** Stand-in for the realtime database: a query's path and options. */
 public class QuerySpecification {
     public final DataPath path;
     public final QueryOptions params;

@@ -1,27 +1,34 @@
-/** Stand-in for the realtime database: a reference to a path. */
 package w7;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import core.Repository;
+
+import java.util.Map;
+
+/** Stand-in for the realtime database: a reference to a path. */
 public class e_2 extends k_2 {
     public e_2(b8.l_2 repo, b8.i_2 path) {
         super(repo, path);
     }
 
-    public void a(b8.o0_2 r) {
-        core.Repository.post(r);
+    public void a(b8.o0_2 registration) {
+        Repository.post(registration);
     }
 
     /** Sets the value of each named child, keeping its priority; the task completes once written. */
-    public com.google.android.gms.tasks.Task<Void> updateChildren(java.util.Map<String, Object> children) {
-        com.google.android.gms.tasks.TaskCompletionSource<Void> source = new com.google.android.gms.tasks.TaskCompletionSource<>();
+    public Task<Void> updateChildren(Map<String, Object> children) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         e8.j_2 callback = new e8.j_2(source);
         a.o(() -> {
-            i8.n_2 node = core.Repository.at(b, true);
+            i8.n_2 node = Repository.at(b, true);
             if (node != null) {
-                for (java.util.Map.Entry<String, Object> child : children.entrySet()) {
-                    node.k.computeIfAbsent(child.getKey(), key -> new i8.n_2()).v = child.getValue();
+                for (Map.Entry<String, Object> child : children.entrySet()) {
+                    node.children.computeIfAbsent(child.getKey(), key -> new i8.n_2()).value = child.getValue();
                 }
             }
-            callback.a(node == null ? core.Repository.error() : null);
+            callback.a(node == null ? Repository.error() : null);
         });
         return source.getTask();
     }

@@ -1,8 +1,8 @@
-/** Stand-in for the realtime database: listener of a value. */
 package w7;
 
 import androidx.appcompat.widget.c0_2;
 
+/** Stand-in for the realtime database: listener of a value. */
 public interface l_2 {
     void b(c0_2 snapshot);
 
