@@ -19,7 +19,10 @@ public final class Host {
         File copy = File.createTempFile("database", ".json");
         Files.copy(new File("stubs/data/database.json").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("database.file", copy.getPath());
-        ImageHost.start(new File("stubs/images"));
+        // once a JVM: each Robolectric sandbox has its own copy of the class
+        if (System.getProperties().putIfAbsent("image.host.started", "true") == null) {
+            ImageHost.start(new File("stubs/images"));
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */

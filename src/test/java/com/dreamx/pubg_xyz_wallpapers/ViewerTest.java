@@ -63,15 +63,15 @@ public class ViewerTest {
     @Before
     public void start() throws Exception {
         Host.start();
-        deleteDownloads();
+        delete(new File(Constants.DOWNLOADS_PATH));
     }
 
-    static void deleteDownloads() {
-        File[] files = new File(Constants.DOWNLOADS_PATH).listFiles();
-        for (File file : files == null ? new File[0] : files) {
-            file.delete();
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            delete(child);
         }
-        new File(Constants.DOWNLOADS_PATH).delete();
+        file.delete();
     }
 
     FinalImageActivity open(int pos, boolean fromDownloads, String... urls) {
