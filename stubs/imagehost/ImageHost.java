@@ -5,34 +5,22 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /** Stand-in for the image host: serves a folder's files by name over HTTP on 127.0.0.1. */
 public class ImageHost {
-    static ImageHost running;
-    HttpServer server;
-    int port;
-    volatile File directory;
+    final File directory;
 
-    public static synchronized ImageHost start(File folder) {
-        int port = Integer.getInteger("image.host.port", 8089);
-        ImageHost host = running;
-        if (host == null || host.port != port) {
-            try {
-                host = new ImageHost();
-                host.port = port;
-                host.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-                host.server.createContext("/", host::serve);
-                host.server.start();
-                running = host;
-            } catch (IOException exception) {
-                throw new UncheckedIOException(exception);
-            }
-        }
-        host.directory = folder;
-        return host;
+    ImageHost(File directory) {
+        this.directory = directory;
+    }
+
+    /** Serves the folder on the port of the setting image.host.port, 8089 by default. */
+    public static void start(File folder) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("image.host.port", 8089)), 0);
+        server.createContext("/", new ImageHost(folder)::serve);
+        server.start();
     }
 
     void serve(HttpExchange exchange) throws IOException {
@@ -44,14 +32,5 @@ public class ImageHost {
             exchange.getResponseBody().write(bytes);
         }
         exchange.close();
-    }
-
-    public void stop() {
-        synchronized (ImageHost.class) {
-            if (running == this) {
-                running = null;
-            }
-        }
-        server.stop(0);
     }
 }

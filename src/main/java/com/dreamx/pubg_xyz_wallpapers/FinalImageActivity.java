@@ -90,8 +90,8 @@ public class FinalImageActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(new FinalImageClickListener(this, 0));
         findViewById(R.id.apply).setOnClickListener(new FinalImageClickListener(this, 1));
         findViewById(R.id.download).setOnClickListener(new FinalImageClickListener(this, 2));
-        findViewById(R.id.share).setOnClickListener(view -> fetch(currentUrl(), new SaveImageListener(this, loading(), currentUrl(), 0)));
-        findViewById(R.id.save).setOnClickListener(view -> fetch(currentUrl(), new SaveImageListener(this, loading(), currentUrl(), 1)));
+        findViewById(R.id.share).setOnClickListener(view -> save(0));
+        findViewById(R.id.save).setOnClickListener(view -> save(1));
     }
 
     public String currentUrl() {
@@ -113,8 +113,13 @@ public class FinalImageActivity extends BaseActivity {
         dialog.show();
     }
 
-    public void fetch(String url, SaveImageListener listener) {
-        fetch(url, listener, listener.dialog);
+    /**
+     * Fetches the current page's image for SaveImageListener: mode 0 shares it, 1 saves it.
+     */
+    public void save(int mode) {
+        String url = currentUrl();
+        LoadingDialog dialog = loading();
+        fetch(url, new SaveImageListener(this, dialog, url, mode), dialog);
     }
 
     public boolean shouldShowAd() {
