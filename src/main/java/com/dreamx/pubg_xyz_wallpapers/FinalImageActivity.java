@@ -82,7 +82,8 @@ public class FinalImageActivity extends BaseActivity {
         trackPopularity = getIntent().getBooleanExtra("listedOnDB", true);
         isSaved = getIntent().getBooleanExtra("fromDownloads", false);
         imageKeys = ImageLists.previews;
-        ArrayList<String> list = ImageLists.images;
+        // a copy: DeferredRunnable empties the list it is handed, and a recreated viewer reads ImageLists again
+        ArrayList<String> list = new ArrayList<>(ImageLists.images);
         urls.add(list.get(pos));
         FullSizeAdapter adapter = new FullSizeAdapter("FinalImageActivityTAG", urls, this);
         ((ViewPager2) binding.viewPager).setAdapter(adapter);

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ public class ViewerTest {
 
     static final String IMAGE = "http://localhost:8089/w01.png";
     FinalImageActivity viewer;
+    ActivityController<FinalImageActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -79,7 +81,8 @@ public class ViewerTest {
         ImageLists.previews = new ArrayList<>(ImageLists.images);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalImageActivity.class)
                 .putExtra("pos", pos).putExtra("fromDownloads", fromDownloads);
-        return viewer = Robolectric.buildActivity(FinalImageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FinalImageActivity.class, intent).setup();
+        return viewer = controller.get();
     }
 
     static File[] downloads() {
@@ -100,11 +103,14 @@ public class ViewerTest {
             urls.add("http://localhost:8089/w0" + i + ".png");
         }
         open(2, false, urls.toArray(new String[0]));
-        ArrayList<String> list = ImageLists.images;
         Host.idleUntil(() -> viewer.urls.size() == 5);
         assertEquals(urls, viewer.urls);
         assertEquals(2, ((ViewPager2) viewer.binding.viewPager).getCurrentItem());
-        assertTrue(list.isEmpty());
+        // turning the phone builds the viewer anew from the same list
+        viewer = controller.recreate().get();
+        Host.idleUntil(() -> viewer.urls.size() == 5);
+        assertEquals(urls, viewer.urls);
+        assertEquals(2, ((ViewPager2) viewer.binding.viewPager).getCurrentItem());
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());
     }
