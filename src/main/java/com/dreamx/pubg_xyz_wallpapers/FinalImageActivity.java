@@ -173,6 +173,13 @@ public class FinalImageActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // each viewer starts its own queue: stop its threads with it
+        requestQueue.stop();
+    }
+
     public void onDownloaded(Bitmap bitmap) {
         new GallerySaveThread(this, bitmap, currentUrl()).start();
     }

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.rating.RatingDialog;
 
+import com.android.volley.NetworkDispatcher;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import config.Constants;
@@ -102,6 +103,7 @@ public class ViewerTest {
         for (int i = 1; i <= 5; i++) {
             urls.add("http://localhost:8089/w0" + i + ".png");
         }
+        long dispatchers = dispatchers();
         open(2, false, urls.toArray(new String[0]));
         Host.idleUntil(() -> viewer.urls.size() == 5);
         assertEquals(urls, viewer.urls);
@@ -113,6 +115,13 @@ public class ViewerTest {
         assertEquals(2, ((ViewPager2) viewer.binding.viewPager).getCurrentItem());
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());
+        // each viewer's request threads end with it
+        controller.pause().stop().destroy();
+        Host.idleUntil(() -> dispatchers() == dispatchers);
+    }
+
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     @Test
