@@ -115,11 +115,18 @@ public class FinalImageActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the current page's image for SaveImageListener: mode 0 shares it, 1 saves it.
+     * Fetches the current page's image (a file from the downloads is taken as it is) for
+     * SaveImageListener: mode 0 shares it, 1 saves it.
      */
     public void save(int mode) {
         String url = currentUrl();
         LoadingDialog dialog = loading();
+        if (isSaved) {
+            // it is its own saved copy
+            preferences.edit().putString(url, url).apply();
+            new SaveImageListener(this, dialog, url, mode).onResponse(null);
+            return;
+        }
         fetch(url, new SaveImageListener(this, dialog, url, mode), dialog);
     }
 

@@ -158,9 +158,16 @@ public class ViewerTest {
     public void anImageFromTheDownloadsIsReadFromItsFile() throws Exception {
         open(0, false, IMAGE).findViewById(R.id.download).performClick();
         Host.idleUntil(() -> downloads().length == 1 && !viewer.savedImages.isEmpty());
-        open(0, true, downloads()[0].getAbsolutePath()).findViewById(R.id.download).performClick();
+        String path = downloads()[0].getAbsolutePath();
+        open(0, true, path).findViewById(R.id.download).performClick();
         choose(0);
         Host.idleUntil(() -> "Wallpaper applied!".equals(ShadowToast.getTextOfLatestToast()));
+        // sharing it shares that file, with no second copy
+        viewer.findViewById(R.id.share).performClick();
+        Host.idleUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(path, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertEquals(1, downloads().length);
 
         open(0, true, "missing.jpg").findViewById(R.id.apply).performClick();
         Host.idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
