@@ -84,6 +84,11 @@ public class FinalImageActivity extends BaseActivity {
         imageKeys = ImageLists.previews;
         // a copy: DeferredRunnable empties the list it is handed, and a recreated viewer reads ImageLists again
         ArrayList<String> list = new ArrayList<>(ImageLists.images);
+        if (pos >= list.size()) {
+            // the lists went with an ended process: close, as CategoryX does
+            finish();
+            return;
+        }
         urls.add(list.get(pos));
         FullSizeAdapter adapter = new FullSizeAdapter("FinalImageActivityTAG", urls, this);
         ((ViewPager2) binding.viewPager).setAdapter(adapter);

@@ -118,6 +118,9 @@ public class ViewerTest {
         // each viewer's request threads end with it
         controller.pause().stop().destroy();
         Host.idleUntil(() -> dispatchers() == dispatchers);
+        // the lists are gone with an ended process: the viewer built anew then closes
+        ImageLists.images = new ArrayList<>();
+        assertTrue(Robolectric.buildActivity(FinalImageActivity.class, viewer.getIntent()).setup().get().isFinishing());
     }
 
     static long dispatchers() {
