@@ -41,7 +41,7 @@ public class FullSizeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FullSizeViewHolder viewHolder = (FullSizeViewHolder) holder;
         // Reset on every bind because a recycled holder may come from a page that had already
-        // hidden it. The listener hides it on success.
+        // hidden it. The listener hides it once the load ends.
         viewHolder.progress.setVisibility(View.VISIBLE);
         // No placeholder is set. The app background colour is the only fallback given.
         RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.urls.get(position)).error(R.color.main_app_bg);

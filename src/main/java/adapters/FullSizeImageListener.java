@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Drives the holder's progress bar. It is hidden once the image is ready and kept visible on
- * failure. Both callbacks return false, so the loader still updates the target.
+ * Drives the holder's progress bar. It is hidden once the image is ready or has failed. Both
+ * callbacks return false, so the loader still updates the target.
  */
 public class FullSizeImageListener implements RequestListener<Drawable> {
     public final FullSizeAdapter adapter;
@@ -26,8 +26,8 @@ public class FullSizeImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException error, Object obj, Target<Drawable> target, boolean isFirstResource) {
-        // On failure the spinner stays visible rather than being hidden.
-        this.holder.progress.setVisibility(View.VISIBLE);
+        // On failure the spinner is hidden too, leaving the error fallback in view.
+        this.holder.progress.setVisibility(View.INVISIBLE);
         // Uses the adapter's tag, which is empty unless the constructor was given one.
         Log.i(this.adapter.tag, "onLoadFailed: " + this.position);
         return false;

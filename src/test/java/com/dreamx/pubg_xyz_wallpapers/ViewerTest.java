@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
@@ -205,6 +206,8 @@ public class ViewerTest {
         open(0, false, "http://localhost:8089/none.png").findViewById(R.id.apply).performClick();
         Host.idleUntil(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the page that could not load stops spinning
+        Host.idleUntil(() -> viewer.findViewById(R.id.progressFullSize).getVisibility() == View.INVISIBLE);
 
         ShadowToast.reset();
         File blocked = new File(Constants.DOWNLOADS_PATH);
