@@ -82,7 +82,8 @@ public class FinalImageActivity extends BaseActivity {
         trackPopularity = getIntent().getBooleanExtra("listedOnDB", true);
         isSaved = getIntent().getBooleanExtra("fromDownloads", false);
         imageKeys = ImageLists.previews;
-        // a copy: DeferredRunnable empties the list it is handed, and a recreated viewer reads ImageLists again
+        // a copy: DeferredRunnable empties the list it is handed, and a recreated viewer reads
+        // ImageLists again
         ArrayList<String> list = new ArrayList<>(ImageLists.images);
         if (pos >= list.size()) {
             // the lists went with an ended process: close, as CategoryX does
@@ -126,13 +127,14 @@ public class FinalImageActivity extends BaseActivity {
     public void save(int mode) {
         String url = currentUrl();
         LoadingDialog dialog = loading();
+        SaveImageListener listener = new SaveImageListener(this, dialog, url, mode);
         if (isSaved) {
             // it is its own saved copy
             preferences.edit().putString(url, url).apply();
-            new SaveImageListener(this, dialog, url, mode).onResponse(null);
+            listener.onResponse(null);
             return;
         }
-        fetch(url, new SaveImageListener(this, dialog, url, mode), dialog);
+        fetch(url, listener, dialog);
     }
 
     public boolean shouldShowAd() {
