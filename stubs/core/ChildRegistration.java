@@ -1,9 +1,8 @@
 package core;
 
-import androidx.appcompat.widget.c0_2;
-
 import database.ChildListener;
-import i8.n_2;
+import database.DataSnapshot;
+
 import query.QuerySpecification;
 
 import java.util.ArrayList;
@@ -26,10 +25,10 @@ public class ChildRegistration implements Runnable {
             listener.onCancelled(Repository.error());
             return;
         }
-        n_2 node = Repository.at(spec.path, false);
-        List<Map.Entry<String, n_2>> entries = new ArrayList<>((node == null ? new n_2() : node).children.entrySet());
+        Node node = Repository.at(spec.path, false);
+        List<Map.Entry<String, Node>> entries = new ArrayList<>((node == null ? new Node() : node).children.entrySet());
         // no priority first, then numbers ascending, then by key
-        entries.sort(Comparator.<Map.Entry<String, n_2>>comparingDouble(entry -> entry.getValue().priority == null
+        entries.sort(Comparator.<Map.Entry<String, Node>>comparingDouble(entry -> entry.getValue().priority == null
                 ? Double.NEGATIVE_INFINITY : ((Number) entry.getValue().priority).doubleValue())
                 .thenComparing(Map.Entry::getKey));
         int limit = spec.params.limit;
@@ -38,8 +37,8 @@ public class ChildRegistration implements Runnable {
             entries = spec.params.direction == 2 ? entries.subList(size - limit, size) : entries.subList(0, limit);
         }
         String previous = null;
-        for (Map.Entry<String, n_2> entry : entries) {
-            listener.onChildAdded(new c0_2(entry.getKey(), new i8.i_2(entry.getValue())), previous);
+        for (Map.Entry<String, Node> entry : entries) {
+            listener.onChildAdded(new DataSnapshot(entry.getKey(), new IndexedNode(entry.getValue())), previous);
             previous = entry.getKey();
         }
     }

@@ -10,6 +10,14 @@ public class DataPath {
         keys = Arrays.stream(path.split("/")).filter(key -> !key.isEmpty()).toArray(String[]::new);
     }
 
+    public DataPath child(DataPath child) {
+        return new DataPath(this + "/" + child);
+    }
+
+    public ChildKey getBack() {
+        return isEmpty() ? null : new ChildKey(keys[keys.length - 1]);
+    }
+
     public boolean isEmpty() {
         return keys.length == 0;
     }

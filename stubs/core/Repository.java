@@ -3,7 +3,7 @@ package core;
 import android.os.Handler;
 import android.os.Looper;
 
-import i8.n_2;
+import database.ListenerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,10 +20,10 @@ import java.util.Objects;
 public class Repository {
     static String file;
     static String loadError;
-    static n_2 root;
+    static Node root;
 
     // null when the file can't be loaded; reloads when the property changes
-    public static synchronized n_2 root() {
+    public static synchronized Node root() {
         String property = System.getProperty("database.file");
         if (root == null || !Objects.equals(property, file)) {
             file = property;
@@ -37,12 +37,12 @@ public class Repository {
         return root;
     }
 
-    public static w7.b_2 error() {
-        return new w7.b_2(loadError);
+    public static ListenerError error() {
+        return new ListenerError(loadError);
     }
 
-    static n_2 node(Object json) throws JSONException {
-        n_2 node = new n_2();
+    static Node node(Object json) throws JSONException {
+        Node node = new Node();
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
             for (String key : (Iterable<String>) object::keys) {
@@ -72,15 +72,19 @@ public class Repository {
         return number % 1 == 0 ? (Object) ((Number) value).longValue() : number;
     }
 
-    public static n_2 at(DataPath path, boolean make) {
-        n_2 node = root();
+    public static Node at(DataPath path, boolean make) {
+        Node node = root();
         for (String key : path.keys) {
             if (node == null) {
                 return null;
             }
-            node = make ? node.children.computeIfAbsent(key, missing -> new n_2()) : node.children.get(key);
+            node = make ? node.children.computeIfAbsent(key, missing -> new Node()) : node.children.get(key);
         }
         return node;
+    }
+
+    public void scheduleNow(Runnable runnable) {
+        post(runnable);
     }
 
     public static void post(Runnable runnable) {

@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import androidx.appcompat.widget.c0_2;
-
+import sqlite.SimpleQuery;
 import sqlite.SupportDatabase;
 import sqlite.SupportQuery;
 
@@ -49,6 +48,6 @@ public class DatabaseWrapper implements SupportDatabase {
     }
 
     public Cursor queryRaw(String query) {
-        return query(new c0_2(query));
+        return query(new SimpleQuery(query));
     }
 }

@@ -7,11 +7,17 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b8.o0_2;
-
 import com.android.volley.toolbox.ImageRequest;
 
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
+
+import core.DataPath;
+import core.Repository;
+import core.Validation;
+import core.ValueRegistration;
+import database.Database;
+import database.DatabaseReference;
+import database.SingleValueListener;
 
 import dialogs.LoadingDialog;
 
@@ -68,35 +74,35 @@ public final class FinalImageClickListener implements View.OnClickListener {
                     new BitmapLoadThread(activity, url).start();
                 } else {
                     if (activity.trackPopularity) {
-                        ArrayList<String> chaWala = new ArrayList<>();
-                        chaWala.add(urlName);
-                        ArrayList<String> hehe = new ArrayList<>();
-                        for (String lol : chaWala) {
+                        ArrayList<String> names = new ArrayList<>();
+                        names.add(urlName);
+                        ArrayList<String> encodedNames = new ArrayList<>();
+                        for (String name : names) {
                             // Makes the name fit as one path segment. For example, "a/b.jpg"
                             // becomes "a:slash:b:dot:jpg".
-                            while (lol.contains("/"))
-                                lol = lol.replace("/", ":slash:");
-                            while (lol.contains("."))
-                                lol = lol.replace(".", ":dot:");
-                            hehe.add(lol);
+                            while (name.contains("/"))
+                                name = name.replace("/", ":slash:");
+                            while (name.contains("."))
+                                name = name.replace(".", ":dot:");
+                            encodedNames.add(name);
                         }
 
-                        String haha = hehe.get(0);
+                        String encodedName = encodedNames.get(0);
 
                         // Report popularity under the "Urls" node, keyed by the encoded name
-                        w7.k_2 reference = w7.g_2.a().b("Urls");
-                        Objects.requireNonNull(haha, "Can't pass null for argument 'pathString' in child()");
-                        if (reference.b.isEmpty()) {
-                            e8.l_2.b(haha);
+                        DatabaseReference reference = Database.getInstance().getReference("Urls");
+                        Objects.requireNonNull(encodedName, "Can't pass null for argument 'pathString' in child()");
+                        if (reference.path.isEmpty()) {
+                            Validation.validateRootPath(encodedName);
                         } else {
-                            e8.l_2.a(haha);
+                            Validation.validatePath(encodedName);
                         }
-                        b8.i_2 path = reference.b.f(new b8.i_2(haha));
-                        b8.l_2 repo = reference.a;
-                        w7.e_2 task = new w7.e_2(repo, path);
+                        DataPath path = reference.path.child(new DataPath(encodedName));
+                        Repository repo = reference.repo;
+                        DatabaseReference childReference = new DatabaseReference(repo, path);
                         Log.i("FinalImageActivityTAG", "increasePopularity: ");
-                        PriorityListener listener = new PriorityListener(activity, task);
-                        task.a(new o0_2(repo, new w7.i_2(task, listener), task.b()));
+                        PriorityListener listener = new PriorityListener(activity, childReference);
+                        childReference.addEventRegistration(new ValueRegistration(repo, new SingleValueListener(childReference, listener), childReference.getSpec()));
                     }
 
                     LoadingDialog dialog = new LoadingDialog(activity.context);

@@ -2,27 +2,39 @@ package app.tasks;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import core.ChildKey;
+import core.CompletionCallback;
+import core.DataPath;
+import core.IndexedNode;
+import core.Node;
+import core.PriorityUtilities;
+import core.PriorityWrite;
+import core.WriteFuture;
+import database.DataSnapshot;
+import database.DatabaseException;
+import database.DatabaseReference;
+import database.ListenerError;
+import database.ValueListener;
 
 /**
  * On each snapshot, writes the stored priority plus one back to databaseRef.
  */
-public class PriorityListener implements w7.l_2 {
-    public final w7.e_2 databaseRef;
+public class PriorityListener implements ValueListener {
+    public final DatabaseReference databaseRef;
 
     /**
      * The activity argument is not kept.
      */
-    public PriorityListener(FinalImageActivity activity, w7.e_2 databaseRef) {
+    public PriorityListener(FinalImageActivity activity, DatabaseReference databaseRef) {
         this.databaseRef = databaseRef;
     }
 
     @Override
-    public void b(c0_2 dataSnapshot) {
-        Object oldValue=((i8.i_2) dataSnapshot.b).a.c().getValue();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Object oldValue=((IndexedNode) dataSnapshot.node).node.getPriority().getValue();
 
         // A Long is widened to Double first; both count as a Number below.
         if(oldValue instanceof Long){
@@ -42,19 +54,19 @@ public class PriorityListener implements w7.l_2 {
         // intValue truncates, so a stored 2.7 becomes 3.
         Number newPriority=priority.intValue()+ 1;
 
-        w7.e_2 priorityRef=databaseRef;
-        i8.n_2 newValueNode = f.i_2.e(priorityRef.b, newPriority);
-        b8.i_2 path = priorityRef.b;
-        i8.b_2 parent = path.q();
+        DatabaseReference priorityRef=databaseRef;
+        Node newValueNode = PriorityUtilities.parsePriority(priorityRef.path, newPriority);
+        DataPath path = priorityRef.path;
+        ChildKey parent = path.getBack();
         // A write is refused when the parent key starts with "."; the exception leaves this
         // method.
-        if (!(parent == null || !parent.a.startsWith("."))) {
-            throw new w7.c_2("Invalid write location: " + path.toString());
+        if (!(parent == null || !parent.key.startsWith("."))) {
+            throw new DatabaseException("Invalid write location: " + path.toString());
         } else {
             TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
-            e8.j_2 callback = new e8.j_2(taskSource);
-            e8.d_2 future = new e8.d_2<>(taskSource.getTask(), callback);
-            priorityRef.a.o(new w7.d_2(priorityRef, newValueNode, future));
+            CompletionCallback callback = new CompletionCallback(taskSource);
+            WriteFuture future = new WriteFuture<>(taskSource.getTask(), callback);
+            priorityRef.repo.scheduleNow(new PriorityWrite(priorityRef, newValueNode, future));
             // Only success is logged; a failed write goes unreported.
             taskSource.getTask().addOnSuccessListener((result) -> {
                 Log.i("FinalImageActivityTAG", "onSuccess: updated priority: " + newPriority);
@@ -63,7 +75,7 @@ public class PriorityListener implements w7.l_2 {
     }
 
     @Override
-    public void a(w7.b_2 databaseError) {
+    public void onCancelled(ListenerError databaseError) {
 
     }
 }

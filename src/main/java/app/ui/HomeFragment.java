@@ -22,6 +22,7 @@ import app.tasks.ResultRunnable;
 
 import com.dreamx.pubg_xyz_wallpapers.R;
 
+import database.Database;
 import database.DataQuery;
 import models.Category;
 import models.WallpaperItem;
@@ -75,7 +76,7 @@ public class HomeFragment extends Fragment {
         showCategories(view.findViewById(R.id.categoryList), view.findViewById(R.id.moreCategoryList));
         openCount = prefs.getInt("openCount", 0);
         prefs.edit().putInt("openCount", openCount + 1).apply();
-        query = w7.g_2.a().b("Urls");
+        query = Database.getInstance().getReference("Urls");
         binding.refresh.setOnRefreshListener(() -> new HomeLoader(this, 0).run());
         binding.refresh.post(new HomeLoader(this, 1));
         binding.refresh.post(new HomeLoader(this, 0));

@@ -2,9 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-
 import database.ChildListener;
+import database.DataSnapshot;
 import database.ListenerError;
 
 import java.util.ArrayList;
@@ -24,9 +23,9 @@ public class TrendUrlListener implements ChildListener {
     }
 
     @Override
-    public void onChildAdded(c0_2 snapshot, String previousChildName) {
+    public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
         counter[0]++;
-        urls.add(snapshot.h());
+        urls.add(snapshot.getKey());
         if(counter[0] == 50) {
             Log.i("HomeFragmentTAG", "onDataChange: time taken in getting trend urls: " + (System.currentTimeMillis() - startTime));
             // Preparing, showing and saving run off the callback thread.
@@ -44,17 +43,17 @@ public class TrendUrlListener implements ChildListener {
     }
 
     @Override
-    public void onChildChanged(c0_2 snapshot, String previousChildName) {
+    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 
     }
 
     @Override
-    public void onChildRemoved(c0_2 snapshot) {
+    public void onChildRemoved(DataSnapshot snapshot) {
 
     }
 
     @Override
-    public void onChildMoved(c0_2 snapshot, String previousChildName) {
+    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 
     }
 

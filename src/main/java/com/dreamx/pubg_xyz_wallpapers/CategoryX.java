@@ -11,6 +11,8 @@ import base.BaseActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import database.Database;
+
 import utils.ImageLists;
 
 import java.util.HashMap;
@@ -58,6 +60,6 @@ public class CategoryX extends BaseActivity {
         for (String name : ImageLists.previews) {
             children.put(name.replace("/", ":slash:").replace(".", ":dot:"), true);
         }
-        w7.g_2.a().b("Urls").updateChildren(children).addOnCompleteListener(new TaskCompleteLogger(this));
+        Database.getInstance().getReference("Urls").updateChildren(children).addOnCompleteListener(new TaskCompleteLogger(this));
     }
 }

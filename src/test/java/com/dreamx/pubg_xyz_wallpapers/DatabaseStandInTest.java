@@ -18,6 +18,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import config.Constants;
 import connection.ConnectionManager;
+import core.ValueRegistration;
+import database.Database;
+import database.DatabaseException;
+import database.DatabaseReference;
+import database.SingleValueListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,9 +78,9 @@ public class DatabaseStandInTest {
 
     @Test
     public void aPriorityWriteUnderADotKeyIsRefused() {
-        w7.e_2 reference = w7.g_2.a().b(".info");
-        reference.a(new b8.o0_2(reference.a, new w7.i_2(reference, new PriorityListener(null, reference)), reference.b()));
-        w7.c_2 error = assertThrows(w7.c_2.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        DatabaseReference reference = Database.getInstance().getReference(".info");
+        reference.addEventRegistration(new ValueRegistration(reference.repo, new SingleValueListener(reference, new PriorityListener(null, reference)), reference.getSpec()));
+        DatabaseException error = assertThrows(DatabaseException.class, () -> shadowOf(Looper.getMainLooper()).idle());
         assertEquals("Invalid write location: /.info", error.getMessage());
     }
 

@@ -1,16 +1,16 @@
-package i8;
+package core;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 /** Stand-in for the realtime database: a tree node (value, priority, children by key). */
-public class n_2 {
+public class Node {
     public Object value;
     public Object priority;
-    public final Map<String, n_2> children = new TreeMap<>();
+    public final Map<String, Node> children = new TreeMap<>();
 
-    public n_2 c() {
-        n_2 node = new n_2();
+    public Node getPriority() {
+        Node node = new Node();
         node.value = priority;
         return node;
     }

@@ -1,16 +1,18 @@
-package e8;
+package core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import database.ListenerError;
+
 /** Stand-in for the realtime database: completion callback of a write. */
-public class j_2 {
+public class CompletionCallback {
     final TaskCompletionSource<Void> source;
 
-    public j_2(TaskCompletionSource<Void> source) {
+    public CompletionCallback(TaskCompletionSource<Void> source) {
         this.source = source;
     }
 
-    public void a(w7.b_2 error) {
+    public void onComplete(ListenerError error) {
         if (error == null) {
             source.setResult(null);
         } else {
