@@ -8,16 +8,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.rating.TaskCallback;
 
 import com.google.android.datatransport.runtime.TransportContext;
-
-import encoding.Tag;
-import events.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Stand-in for Data Transport's event store in SQLite: events, transport contexts and dropped
  * event counts. It is also the uploader's guard: a critical section runs in one transaction.
  */
-public class SQLiteEventStore extends SQLiteOpenHelper implements a4.d_2, b4.b_2 {
-    public static final Tag TAG = new Tag(1);
+public class SQLiteEventStore extends SQLiteOpenHelper implements EventStore, SynchronizationGuard {
     public static final long MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
 
     public interface TransactionFunction {
@@ -51,7 +50,7 @@ public class SQLiteEventStore extends SQLiteOpenHelper implements a4.d_2, b4.b_2
         }
     }
 
-    public void recordDropped(int count, DroppedEvent.EventReason reason, String transportName) {
+    public void recordDropped(int count, LogEventDropped.Reason reason, String transportName) {
         getWritableDatabase().execSQL("INSERT INTO log_event_dropped VALUES (?, ?, ?) ON CONFLICT (log_source, reason) "
                 + "DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
                 new Object[]{transportName, reason.name(), count});
@@ -61,21 +60,21 @@ public class SQLiteEventStore extends SQLiteOpenHelper implements a4.d_2, b4.b_2
      * Drops the events older than MAX_AGE_MS and returns how many went.
      */
     @Override
-    public int a() {
+    public int cleanUp() {
         return (Integer) inTransaction(new TaskCallback(this, System.currentTimeMillis() - MAX_AGE_MS));
     }
 
     @Override
-    public void b(TransportContext context, long timestamp) {
+    public void recordNextCallTime(TransportContext context, long timestamp) {
         inTransaction(new TaskCallback(timestamp, context));
     }
 
     @Override
-    public <T> T h(a_3<T> section) {
+    public <T> T runCriticalSection(CriticalSection<T> section) {
         try {
-            return (T) inTransaction(db -> section.a());
+            return (T) inTransaction(db -> section.execute());
         } catch (SQLiteException e) {
-            throw new b4.a_2("Error obtaining the store's lock", e);
+            throw new SynchronizationException("Error obtaining the store's lock", e);
         }
     }
 }

@@ -22,6 +22,14 @@ import app.tasks.ResultRunnable;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Provider;
+
+import components.LazySet;
+import components.OptionalProvider;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -35,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import messaging.MessageIdCallback;
 import persistence.SQLiteEventStore;
+import scheduling.Uploader;
+import scheduling.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryKindsTest {
@@ -46,29 +57,29 @@ public class LibraryKindsTest {
 
     @Test
     public void aProviderIsInstalledOnceAndQueuedUntilTheSetIsReady() {
-        h7.t_2 holder = new h7.t_2(received::add);
-        y8.b_2 provider = () -> "value";
+        OptionalProvider holder = new OptionalProvider(received::add);
+        Provider<Object> provider = () -> "value";
         new ActionRunnable(holder, provider).run();
         assertEquals(Arrays.asList(provider), received);
-        assertSame(provider, holder.b);
-        assertNull(holder.a);
+        assertSame(provider, holder.delegate);
+        assertNull(holder.handler);
         assertThrows(IllegalStateException.class, new ActionRunnable(holder, provider)::run);
 
-        h7.q_2 set = new h7.q_2();
+        LazySet set = new LazySet();
         new ResultRunnable(set, provider).run();
-        assertEquals(new HashSet<>(Arrays.asList(provider)), set.a);
-        set.b = new HashSet<>();
+        assertEquals(new HashSet<>(Arrays.asList(provider)), set.providers);
+        set.actualSet = new HashSet<>();
         new ResultRunnable(set, provider).run();
-        assertEquals(new HashSet<>(Arrays.asList("value")), set.b);
+        assertEquals(new HashSet<>(Arrays.asList("value")), set.actualSet);
     }
 
     @Test
     public void eventsAndMessageIdsReachTheirHandlers() {
-        r8.a_2 event = new r8.a_2("payload");
-        new ActionRunnable(new AbstractMap.SimpleEntry<r8.b_2, Object>(received::add, null), event).run();
-        z7.c_2.a_2 callback = new z7.c_2.a_2() {
+        Event<String> event = new Event<>(String.class, "payload");
+        new ActionRunnable(new AbstractMap.SimpleEntry<EventHandler<String>, Object>(received::add, null), event).run();
+        MessageIdCallback callback = new MessageIdCallback() {
             @Override
-            public void a(String messageId) {
+            public void onMessageId(String messageId) {
                 received.add("a " + messageId);
             }
 
@@ -90,8 +101,8 @@ public class LibraryKindsTest {
         assertEquals(false, shadowOf(service).getIsRescheduleNeeded());
     }
 
-    void upload(b4.b_2 guard) {
-        z3.g_2 uploader = new z3.g_2(context, store, new z3.x_2(context), guard);
+    void upload(SynchronizationGuard guard) {
+        Uploader uploader = new Uploader(context, store, new WorkScheduler(context), guard);
         new DeferredRunnable(uploader, transport, 2, () -> received.add("done")).run();
         assertEquals(Arrays.asList("done"), received);
     }
@@ -125,10 +136,10 @@ public class LibraryKindsTest {
 
     @Test
     public void aGuardThatCantBeHadReschedulesWithTheNextAttempt() {
-        upload(new b4.b_2() {
+        upload(new SynchronizationGuard() {
             @Override
-            public <T> T h(a_3<T> section) {
-                throw new b4.a_2("locked", null);
+            public <T> T runCriticalSection(CriticalSection<T> section) {
+                throw new SynchronizationException("locked", null);
             }
         });
         assertEquals(3, scheduledAttempt());

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -15,8 +16,6 @@ import com.google.android.play.core.review.ReviewInfo;
 import java.util.Objects;
 
 import connection.ConnectionManager;
-import encoding.Tag;
-import events.DroppedEvent;
 import persistence.SQLiteEventStore;
 
 /**
@@ -38,7 +37,6 @@ public final class TaskCallback implements OnCompleteListener, SQLiteEventStore.
 				long timestamp = this.time;
 				TransportContext transportContext = (TransportContext) this.target;
 				SQLiteDatabase db = (SQLiteDatabase) input;
-				Tag tag = SQLiteEventStore.TAG;
 				ContentValues values = new ContentValues();
 				values.put("next_request_ms", Long.valueOf(timestamp));
 				// Update first and insert only when no row matched, so an existing backend and
@@ -55,7 +53,6 @@ public final class TaskCallback implements OnCompleteListener, SQLiteEventStore.
 				SQLiteEventStore store = (SQLiteEventStore) this.target;
 				long timestamp = this.time;
 				SQLiteDatabase db = (SQLiteDatabase) input;
-				Tag tag = SQLiteEventStore.TAG;
 				Objects.requireNonNull(store);
 				String[] whereArgs = {String.valueOf(timestamp)};
 				// Old events are counted per transport before they are deleted, so each one is
@@ -66,7 +63,7 @@ public final class TaskCallback implements OnCompleteListener, SQLiteEventStore.
 					while (cursor.moveToNext()) {
 						int count = cursor.getInt(0);
 						String transportName = cursor.getString(1);
-						store.recordDropped(count, DroppedEvent.EventReason.MESSAGE_TOO_OLD, transportName);
+						store.recordDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
 					}
 				} finally {
 					cursor.close();

@@ -13,8 +13,15 @@ import app.ui.HomeFragment;
 import adapters.PopularAdapter;
 
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import components.OptionalProvider;
 
 import dialogs.LoadingDialog;
+import messaging.MessageIdCallback;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,10 +38,10 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ActionRunnable(HomeFragment fragment, ArrayList books) {
+    public ActionRunnable(HomeFragment fragment, ArrayList items) {
         this.kind = 2;
         this.target = fragment;
-        this.argument = books;
+        this.argument = items;
     }
 
     public ActionRunnable(FinalImageActivity.ApplyTask task, LoadingDialog dialog) {
@@ -49,19 +56,19 @@ public final class ActionRunnable implements Runnable {
         this.argument = path;
     }
 
-    public ActionRunnable(h7.t_2 task, y8.b_2 diagnostics) {
+    public ActionRunnable(OptionalProvider holder, Provider provider) {
         this.kind = 3;
-        this.target = task;
-        this.argument = diagnostics;
+        this.target = holder;
+        this.argument = provider;
     }
 
-    public ActionRunnable(Map.Entry<?, ?> listenerEntry, r8.a_2 event) {
+    public ActionRunnable(Map.Entry<?, ?> listenerEntry, Event event) {
         this.kind = 4;
         this.target = listenerEntry;
         this.argument = event;
     }
 
-    public ActionRunnable(z7.c_2.a_2 callback, String messageId) {
+    public ActionRunnable(MessageIdCallback callback, String messageId) {
         this.kind = 5;
         this.target = callback;
         this.argument = messageId;
@@ -104,43 +111,43 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 HomeFragment fragment = (HomeFragment) target;
-                ArrayList books = (ArrayList) argument;
+                ArrayList items = (ArrayList) argument;
                 // Fills the first list and hides its spinner. ResultRunnable kind 1 does the same
                 // for the second list.
-                PopularAdapter adapter = new PopularAdapter(fragment.context, books);
+                PopularAdapter adapter = new PopularAdapter(fragment.context, items);
                 ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
                 ((ProgressBar) fragment.binding.progressBar).setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter);
                 break;
             }
             case 3: {
-                h7.t_2 holder = (h7.t_2) target;
-                y8.b_2 provider = (y8.b_2) argument;
-                // A second provide() throws here, because holder.b no longer equals h7.s_2.a after
-                // the first one.
-                if (holder.b != h7.s_2.a) {
+                OptionalProvider holder = (OptionalProvider) target;
+                Provider provider = (Provider) argument;
+                // A second provide() throws here, because holder.delegate no longer equals
+                // EMPTY_PROVIDER after the first one.
+                if (holder.delegate != OptionalProvider.EMPTY_PROVIDER) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                y8.a_2.a_3 deferred;
+                Deferred.DeferredHandler deferred;
                 // Takes the deferred value and installs the provider under the holder's lock. The
                 // deferred callback then runs outside the lock.
                 synchronized (holder) {
-                    deferred = holder.a;
-                    holder.a = null;
-                    holder.b = provider;
+                    deferred = holder.handler;
+                    holder.handler = null;
+                    holder.delegate = provider;
                 }
-                deferred.d(provider);
+                deferred.handle(provider);
                 break;
             }
             case 4: {
                 Map.Entry entry = (Map.Entry) target;
-                r8.a_2 event = (r8.a_2) argument;
-                ((r8.b_2) entry.getKey()).a(event);
+                Event event = (Event) argument;
+                ((EventHandler) entry.getKey()).handle(event);
                 break;
             }
             case 5: {
-                z7.c_2.a_2 callback = (z7.c_2.a_2) target;
-                callback.a((String) argument);
+                MessageIdCallback callback = (MessageIdCallback) target;
+                callback.onMessageId((String) argument);
                 break;
             }
         }

@@ -10,6 +10,12 @@ import adapters.FullSizeAdapter;
 
 import com.dreamx.pubg_xyz_wallpapers.FinalImageActivity;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import persistence.EventStore;
+import scheduling.RescheduleSection;
+import scheduling.Uploader;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -76,30 +82,30 @@ public final class DeferredRunnable implements Runnable {
                 return;
             }
             default:
-                z3.g_2 req = (z3.g_2) target;
-                TransportContext manag = (TransportContext) list;
+                Uploader uploader = (Uploader) target;
+                TransportContext transportContext = (TransportContext) list;
                 int attempt = position;
                 Runnable callback = (Runnable) this.callback;
-                Objects.requireNonNull(req);
+                Objects.requireNonNull(uploader);
 
                 try {
-                    b4.b_2 guard = req.f;
-                    a4.d_2 store = req.c;
+                    SynchronizationGuard guard = uploader.guard;
+                    EventStore store = uploader.eventStore;
                     Objects.requireNonNull(store);
-                    guard.h(new StoreCriticalSection(store));
-                    ConnectivityManager connectivityManager = (ConnectivityManager) req.a.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    guard.runCriticalSection(new StoreCriticalSection(store));
+                    ConnectivityManager connectivityManager = (ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    // With no connected active network, the work is handed to req.f.h. Otherwise
-                    // it runs now.
+                    // With no connected active network, the work is handed to the guard to be
+                    // rescheduled. Otherwise it runs now.
                     boolean isConnected = networkInfo != null && networkInfo.isConnected();
                     if (!isConnected) {
-                        req.f.h(new z3.c_2(req, manag, attempt));
+                        uploader.guard.runCriticalSection(new RescheduleSection(uploader, transportContext, attempt));
                     } else {
-                        req.a(manag, attempt);
+                        uploader.logAndUpdateState(transportContext, attempt);
                     }
-                } catch (b4.a_2 e) {
-                    // On b4.a_2 the work is passed on with attempt raised by one.
-                    req.d.a(manag, attempt + 1);
+                } catch (SynchronizationException e) {
+                    // When the guard can't be had, the work is passed on with attempt raised by one.
+                    uploader.workScheduler.schedule(transportContext, attempt + 1);
                 } finally {
                     // In finally, so the callback runs whether the try block succeeds or throws.
                     callback.run();
@@ -111,11 +117,11 @@ public final class DeferredRunnable implements Runnable {
      * Mode 2 reuses the shared fields under different meanings: target, list, position and
      * callback.
      */
-    public DeferredRunnable(z3.g_2 rewardedAd, TransportContext revalidateManager, int numPoolTaps, Runnable callback) {
+    public DeferredRunnable(Uploader uploader, TransportContext transportContext, int attempt, Runnable callback) {
         this.mode = 2;
-        this.target = rewardedAd;
-        this.list = revalidateManager;
-        this.position = numPoolTaps;
+        this.target = uploader;
+        this.list = transportContext;
+        this.position = attempt;
         this.callback = callback;
     }
 

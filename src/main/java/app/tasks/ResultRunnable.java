@@ -12,6 +12,10 @@ import adapters.PopularAdapter;
 import app.ui.HomeFragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.inject.Provider;
+
+import components.LazySet;
+import messaging.MessageIdCallback;
 
 import java.util.ArrayList;
 
@@ -26,10 +30,10 @@ public final class ResultRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ResultRunnable(HomeFragment fragment, ArrayList books) {
+    public ResultRunnable(HomeFragment fragment, ArrayList items) {
         this.kind = 1;
         this.target = fragment;
-        this.argument = books;
+        this.argument = items;
     }
 
     public ResultRunnable(BitmapLoadThread thread, Bitmap bitmap) {
@@ -44,13 +48,13 @@ public final class ResultRunnable implements Runnable {
         this.argument = params;
     }
 
-    public ResultRunnable(h7.q_2 merger, y8.b_2 diagnostics) {
+    public ResultRunnable(LazySet lazySet, Provider provider) {
         this.kind = 3;
-        this.target = merger;
-        this.argument = diagnostics;
+        this.target = lazySet;
+        this.argument = provider;
     }
 
-    public ResultRunnable(z7.c_2.a_2 callback, String messageId) {
+    public ResultRunnable(MessageIdCallback callback, String messageId) {
         this.kind = 4;
         this.target = callback;
         this.argument = messageId;
@@ -68,8 +72,8 @@ public final class ResultRunnable implements Runnable {
             }
             case 1: {
                 HomeFragment fragment = (HomeFragment) target;
-                ArrayList books = (ArrayList) argument;
-                PopularAdapter adapter = new PopularAdapter(fragment.context, books);
+                ArrayList items = (ArrayList) argument;
+                PopularAdapter adapter = new PopularAdapter(fragment.context, items);
                 ((RecyclerView) fragment.binding.secondRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
                 ((ProgressBar) fragment.binding.secondProgressBar).setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.secondRecyclerView).setAdapter(adapter);
@@ -83,21 +87,21 @@ public final class ResultRunnable implements Runnable {
                 break;
             }
             case 3: {
-                h7.q_2 merger = (h7.q_2) target;
-                y8.b_2 provider = (y8.b_2) argument;
-                // While merger.b is null, providers are queued in merger.a. After that, each
+                LazySet lazySet = (LazySet) target;
+                Provider provider = (Provider) argument;
+                // While actualSet is null, providers are queued in providers. After that, each
                 // provider's value is fetched at once with get(), still inside the lock.
-                synchronized (merger) {
-                    if (merger.b == null) {
-                        merger.a.add(provider);
+                synchronized (lazySet) {
+                    if (lazySet.actualSet == null) {
+                        lazySet.providers.add(provider);
                     } else {
-                        merger.b.add(provider.get());
+                        lazySet.actualSet.add(provider.get());
                     }
                 }
                 break;
             }
             case 4: {
-                z7.c_2.a_2 callback = (z7.c_2.a_2) target;
+                MessageIdCallback callback = (MessageIdCallback) target;
                 callback.onSuccess((String) argument);
                 break;
             }

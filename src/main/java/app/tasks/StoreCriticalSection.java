@@ -1,17 +1,21 @@
 package app.tasks;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import persistence.EventStore;
+
 /**
  * The uploader's first critical section: cleans up the store.
  */
-public final class StoreCriticalSection implements b4.b_2.a_3<Integer> {
-    public final a4.d_2 store;
+public final class StoreCriticalSection implements SynchronizationGuard.CriticalSection<Integer> {
+    public final EventStore store;
 
-    public StoreCriticalSection(a4.d_2 store) {
+    public StoreCriticalSection(EventStore store) {
         this.store = store;
     }
 
     @Override
-    public Integer a() {
-        return store.a();
+    public Integer execute() {
+        return store.cleanUp();
     }
 }

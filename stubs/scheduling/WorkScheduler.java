@@ -1,4 +1,4 @@
-package z3;
+package scheduling;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -11,14 +11,14 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 /** Stand-in for Data Transport's work scheduler: schedules an upload as a job of JobInfoSchedulerService. */
-public class x_2 {
+public class WorkScheduler {
     public final Context context;
 
-    public x_2(Context context) {
+    public WorkScheduler(Context context) {
         this.context = context;
     }
 
-    public void a(TransportContext transportContext, int attempt) {
+    public void schedule(TransportContext transportContext, int attempt) {
         PersistableBundle extras = new PersistableBundle();
         extras.putString("backendName", transportContext.getBackendName());
         extras.putInt("priority", PriorityMapping.toInt(transportContext.getPriority()));
