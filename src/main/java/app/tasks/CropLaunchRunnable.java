@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 public final class CropLaunchRunnable implements Runnable {
     public final TempSaveThread saver;
@@ -27,15 +28,15 @@ public final class CropLaunchRunnable implements Runnable {
         Uri uri = this.uri;
         int width = this.width;
         int height = this.height;
-        com.theartofdev.edmodo.cropper.e_2 options = new com.theartofdev.edmodo.cropper.e_2();
-        options.W = width;
-        options.X = height;
+        CropImageOptions options = new CropImageOptions();
+        options.outputRequestWidth = width;
+        options.outputRequestHeight = height;
         // Width, height and the remaining option fields are set before the options are parceled.
         options.Y = 3;
         options.d0 = false;
         ComponentActivity activity = saver.activity;
-        options.a();
-        options.a();
+        options.validate();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(activity, CropImageActivity.class);
         Bundle bundle = new Bundle();

@@ -22,14 +22,14 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
         Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        e_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        CropImageOptions options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         Bitmap bitmap = source == null ? null : BitmapFactory.decodeFile(source.getPath());
         if (bitmap == null) {
             setResult(RESULT_CANCELED);
         } else {
             File file = new File(getCacheDir(), "cropped.jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                ThumbnailUtils.extractThumbnail(bitmap, options.W, options.X).compress(Bitmap.CompressFormat.JPEG, 100, out);
+                ThumbnailUtils.extractThumbnail(bitmap, options.outputRequestWidth, options.outputRequestHeight).compress(Bitmap.CompressFormat.JPEG, 100, out);
                 setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             } catch (IOException e) {
                 setResult(RESULT_CANCELED);
