@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 import binding.LayoutBinding;
@@ -29,7 +30,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import config.Constants;
 import text.TextHelper;
-import views.ViewFinder;
 
 import java.io.File;
 import java.util.Arrays;
@@ -63,22 +63,22 @@ public class DownloadsFragment extends Fragment {
         int id = R.id.RVDownloads;
         // Required views are checked in turn, and id always holds the one being checked, so a
         // missing view is reported by its resource name below.
-        RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.TVNoDownloads;
-            TextView textView = (TextView)ViewFinder.findChildViewById(view, id);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.app_bar_layout;
-                AppBarLayout appBarLayout = (AppBarLayout)ViewFinder.findChildViewById(view, id);
+                AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(view, id);
                 if (appBarLayout != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar)ViewFinder.findChildViewById(view, id);
+                    MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         this.binding = new LayoutBinding((FrameLayout)view, recyclerView, textView, appBarLayout, toolbar);
-                        ((BaseActivity)activity).setSupportActionBar((MaterialToolbar)binding.toolbar);
+                        ((BaseActivity)activity).setSupportActionBar(binding.toolbar);
                         setHasOptionsMenu(true);
                         updateDownloads();
-                        return (FrameLayout)binding.root;
+                        return binding.root;
                     }
                 }
             }
@@ -116,19 +116,19 @@ public class DownloadsFragment extends Fragment {
                 }
             });
             String s = TextHelper.append(new StringBuilder(), files.length, " wallpapers");
-            ((MaterialToolbar)binding.toolbar).setSubtitle(s);
+            binding.toolbar.setSubtitle(s);
             adapter = new DownloadAdapter(context, files);
             // Two staggered columns laid out vertically; a new adapter and layout manager are
             // built on every refresh.
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-            ((TextView)binding.emptyView).setVisibility(4);
-            ((RecyclerView)binding.recyclerView).setVisibility(0);
-            ((RecyclerView)binding.recyclerView).setLayoutManager(layoutManager);
-            ((RecyclerView)binding.recyclerView).setAdapter(adapter);
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            binding.emptyView.setVisibility(View.INVISIBLE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
         } else {
-            ((MaterialToolbar)binding.toolbar).setSubtitle("0 wallpaper");
-            ((TextView)binding.emptyView).setVisibility(0);
-            ((RecyclerView)binding.recyclerView).setVisibility(4);
+            binding.toolbar.setSubtitle("0 wallpaper");
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.INVISIBLE);
         }
     }
 
