@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(this.categories.get(position).name);
         // Only a placeholder is set here. No log listener or error drawable is attached, unlike
         // CategoryTypeAdapter.
-        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
+        RequestBuilder<Drawable> imageLoader = Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
         imageLoader.into(viewHolder.imageView);
         // The click handler reads categories, nameLists and urlLists at this position.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

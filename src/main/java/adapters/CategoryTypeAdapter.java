@@ -46,10 +46,10 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(this.categories.get(position).name);
         // The placeholder drawable is given to both calls, for the loading state and the error
         // state.
-        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
+        RequestBuilder<Drawable> imageLoader = Glide.with(this.context).load(this.categories.get(position).imageUrl).placeholder(R.drawable.place_holder_img);
         // Logs the result for this position only and never changes what is shown.
         RequestListener<Drawable> listener = new CategoryLogListener(this,position);
-        ((RequestBuilder) ((RequestBuilder) imageLoader.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.imageView);
+        imageLoader.error(R.drawable.place_holder_img).listener(listener).into(viewHolder.imageView);
         // The listener captures the bind position, so a rebind replaces it with the current one.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         ViewEffects.apply(viewHolder.itemView);

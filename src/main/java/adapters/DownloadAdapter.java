@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.dreamx.pubg_xyz_wallpapers.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -48,8 +47,8 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         // Fail fast here rather than inside the request construction that follows.
         Objects.requireNonNull(requestManager);
         // drawable request for the local file
-        ((RequestBuilder) requestManager.load(file)
-                .placeholder(R.drawable.place_holder_img)).into(viewHolder.image);
+        requestManager.load(file)
+                .placeholder(R.drawable.place_holder_img).into(viewHolder.image);
         // The click handler turns every file into an absolute path and passes this position as
         // "pos".
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,9 @@ public class FullSizeAdapter extends RecyclerView.Adapter {
         // hidden it. The listener hides it once the load ends.
         viewHolder.progress.setVisibility(View.VISIBLE);
         // No placeholder is set. The app background colour is the only fallback given.
-        RequestBuilder imageLoader = (RequestBuilder) Glide.with(this.context).load(this.urls.get(position)).error(R.color.main_app_bg);
+        RequestBuilder<Drawable> imageLoader = Glide.with(this.context).load(this.urls.get(position)).error(R.color.main_app_bg);
         FullSizeImageListener listener = new FullSizeImageListener(this,viewHolder,position);
-        ((RequestBuilder) imageLoader.listener(listener)).into(viewHolder.image);
+        imageLoader.listener(listener).into(viewHolder.image);
     }
 
     @Override

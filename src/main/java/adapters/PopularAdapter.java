@@ -42,9 +42,9 @@ public class PopularAdapter extends RecyclerView.Adapter {
         PopularViewHolder viewHolder = (PopularViewHolder) holder;
         // Loads previewUrl for the thumbnail. The same placeholder drawable goes to both calls,
         // for loading and for errors.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(this.items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
         RequestListener<Drawable> listener = new PopularLogListener(this, position);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.image);
+        requestBuilder.error(R.drawable.place_holder_img).listener(listener).into(viewHolder.image);
         // A recycled holder gets a new listener bound to its current position.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
         ViewEffects.apply(viewHolder.itemView);

@@ -47,9 +47,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         RoundedViewHolder viewHolder = (RoundedViewHolder) holder;
         // The thumbnail loads previewUrl, not imageUrl. The same placeholder drawable is passed to
         // both calls, for while loading and on error.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(items.get(position).previewUrl).placeholder(R.drawable.place_holder_img);
         RequestListener<Drawable> listener = new WallpaperLogListener(this, position);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.place_holder_img)).listener(listener)).into(viewHolder.image);
+        requestBuilder.error(R.drawable.place_holder_img).listener(listener).into(viewHolder.image);
         // A new listener bound to this position replaces the old one whenever a recycled holder is
         // rebound.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

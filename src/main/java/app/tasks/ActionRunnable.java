@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.media.MediaScannerConnection;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,8 +114,8 @@ public final class ActionRunnable implements Runnable {
                 // Fills the first list and hides its spinner. ResultRunnable kind 1 does the same
                 // for the second list.
                 PopularAdapter adapter = new PopularAdapter(fragment.context, items);
-                ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(View.INVISIBLE);
+                ((RecyclerView) fragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
+                fragment.binding.progressBar.setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter);
                 break;
             }

@@ -3,7 +3,6 @@ package app.tasks;
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +73,8 @@ public final class ResultRunnable implements Runnable {
                 HomeFragment fragment = (HomeFragment) target;
                 ArrayList items = (ArrayList) argument;
                 PopularAdapter adapter = new PopularAdapter(fragment.context, items);
-                ((RecyclerView) fragment.binding.secondRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, 0, false));
-                ((ProgressBar) fragment.binding.secondProgressBar).setVisibility(View.INVISIBLE);
+                ((RecyclerView) fragment.binding.secondRecyclerView).setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
+                fragment.binding.secondProgressBar.setVisibility(View.INVISIBLE);
                 ((RecyclerView) fragment.binding.secondRecyclerView).setAdapter(adapter);
                 break;
             }

@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import adapters.WallpaperAdapter;
 
@@ -34,7 +33,7 @@ public final class WallpaperListUpdater implements Runnable {
         // Two-column vertical staggered grid. It is set before the adapter is attached.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         ((RecyclerView) category.activity.binding.recyclerView).setLayoutManager(layoutManager);
-        ((ProgressBar) category.activity.binding.progressBar).setVisibility(View.INVISIBLE);
+        category.activity.binding.progressBar.setVisibility(View.INVISIBLE);
         ((RecyclerView) category.activity.binding.recyclerView).setAdapter(wallpaperAdapter);
     }
 
