@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import core.ChildKey;
 import core.CompletionCallback;
 import core.DataPath;
-import core.IndexedNode;
 import core.Node;
 import core.PriorityUtilities;
 import core.PriorityWrite;
@@ -34,7 +33,7 @@ public class PriorityListener implements ValueListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        Object oldValue=((IndexedNode) dataSnapshot.node).node.getPriority().getValue();
+        Object oldValue=dataSnapshot.node.node.getPriority().getValue();
 
         // A Long is widened to Double first; both count as a Number below.
         if(oldValue instanceof Long){

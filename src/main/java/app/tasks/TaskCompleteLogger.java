@@ -15,11 +15,11 @@ public class TaskCompleteLogger implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        String wallpaperXTAG = "CategoryXTAG";
+        String tag = "CategoryXTAG";
         String message = "Done";
         if(!task.isSuccessful()) {
             message = "Failed";
         }
-        Log.d(wallpaperXTAG, message);
+        Log.d(tag, message);
     }
 }

@@ -23,7 +23,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     public ActionDialogListener(MainActivity activity){
         this.mode = 1;
         owner = activity;
-    };
+    }
     public ActionDialogListener(DownloadsFragment fragment){
         this.mode = 0;
         owner = fragment;

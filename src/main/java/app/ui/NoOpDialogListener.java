@@ -10,6 +10,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int index = DownloadsFragment.DEFAULT_INDEX;
     }
 }
